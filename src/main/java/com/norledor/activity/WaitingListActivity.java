@@ -1,0 +1,192 @@
+package com.norledor.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.norledor.OutSavvyApplication;
+import com.norledor.R;
+
+/**
+ * Shows one waiting list as a server page in a WebView. The page calls back into the app through
+ * the "Android" JavaScript bridge.
+ */
+public class WaitingListActivity extends AppCompatActivity {
+
+    String waitingListId;
+    WebView webView;
+    ImageView loadingImage;
+    TextView notloaded;
+
+    /**
+     * Back opens the lists screen as a new activity instead of finishing this one, the same as the
+     * back button.
+     */
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(WaitingListActivity.this, WaitingListsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_waiting_list);
+
+        // Without this extra the value is null and appears as "null" in the page URL.
+        waitingListId = getIntent().getStringExtra("WAITING_LIST_ID");
+
+        webView = (WebView) findViewById(R.id.webView);
+        loadingImage = (ImageView) findViewById(R.id.loadingImage);
+        notloaded = (TextView) findViewById(R.id.notloaded);
+
+        notloaded.setVisibility(View.INVISIBLE);
+
+        SpannableStringBuilder spanTxt = new SpannableStringBuilder(
+                "The event could not be loaded. ");
+        spanTxt.append("Click here to try again.");
+        spanTxt.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                LoadEvent();
+            }
+        }, spanTxt.length() - "Click here to try again.".length(), spanTxt.length(), 0);
+        // Without LinkMovementMethod the ClickableSpan would never receive taps.
+        notloaded.setMovementMethod(LinkMovementMethod.getInstance());
+        notloaded.setText(spanTxt, TextView.BufferType.SPANNABLE);
+
+        Glide.with(this.getApplicationContext()).load(R.drawable.outsavvyloading).into(loadingImage);
+
+        LoadEvent();
+
+        Button backHomeButton = (Button) findViewById(R.id.buttonBack);
+        backHomeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(WaitingListActivity.this, WaitingListsActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                startActivity(intent);
+            }
+        });
+    }
+
+    /**
+     * Runs on create and from the retry link. Each call shows the spinner, re-applies settings and
+     * client, and posts the page again.
+     */
+    public void LoadEvent() {
+
+        loadingImage.setVisibility(View.VISIBLE);
+
+        SharedPreferences prefs = getSharedPreferences("com.norledor", Context.MODE_PRIVATE);
+        final String userEmail = prefs.getString("useremail", null);
+        final String token = prefs.getString("token", null);
+
+        final String theURL = OutSavvyApplication.getMainBaseUrl() +
+                "/externalpages/waitinglistapp.aspx?userid=" + userEmail +
+                "&waitinglist=" + waitingListId;
+
+        // The page can call the bridge methods only with JavaScript enabled.
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new JavaScriptInterface(this), "Android");
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                loadingImage.setVisibility(View.INVISIBLE);
+                notloaded.setVisibility(View.INVISIBLE);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode,
+                                        String description, String failingUrl) {
+                webView.loadUrl("about:blank"); //Clear screen for cached to error page
+                notloaded.setVisibility(View.VISIBLE);
+            }
+        });
+
+        // The token goes in the POST body; the email and list id go in the query string. A missing
+        // token is sent as "token=null".
+        String postData = "token=" + token;
+        webView.postUrl(theURL, postData.getBytes());
+    }
+
+    public class JavaScriptInterface {
+        Context mContext;
+
+        JavaScriptInterface(Context c) {
+            mContext = c;
+        }
+
+        @JavascriptInterface
+        public void waitingListClick(final int eventDateId){
+
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    eventclick(eventDateId);
+                }
+            });
+        }
+
+
+        @JavascriptInterface
+        public void ticketsClick(){
+
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    ticketsclick();
+                }
+            });
+        }
+
+
+        @JavascriptInterface
+        public void completeClick(final String waitingListId){
+
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    completeclick( waitingListId );
+                }
+            });
+        }
+
+    }
+
+    public void eventclick(Integer eventDateId) {
+        Intent intent = new Intent(WaitingListActivity.this, EventActivity.class);
+        intent.putExtra ("EVENT_DATE_ID", eventDateId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        startActivity(intent);
+    }
+
+    public void completeclick( String waitingListId ) {
+        Intent intent = new Intent(WaitingListActivity.this, BuyActivity.class);
+        intent.putExtra ("WAITING_LIST_ID", waitingListId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        startActivity(intent);
+    }
+
+    public void ticketsclick() {
+        Intent intent = new Intent(WaitingListActivity.this, TicketsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        startActivity(intent);
+    }
+
+}
