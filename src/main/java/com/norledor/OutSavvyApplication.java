@@ -47,7 +47,7 @@ public class OutSavvyApplication extends Application {
     }
 
     public static String getMainBaseUrl(){
-        return "https://www.events-app.example";
+        return System.getProperty("norledor.baseUrl", "https://www.events-app.example");
     }
 
     public static Application getApplication(){
