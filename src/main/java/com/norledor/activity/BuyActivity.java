@@ -406,7 +406,7 @@ public class BuyActivity extends AppCompatActivity  {
                                 //success! get the nonce from the success value
                                 nonce = result.getSuccessValue().getNonce();
 
-                                Integer pounds = (int) (eventPrice*100);
+                                Integer pounds = (int) Math.round(eventPrice*100);
                                 BuyerAction.Charge charge = new BuyerAction.Charge(
                                         new Money(pounds, Currency.GBP)
                                 );
@@ -560,6 +560,7 @@ public class BuyActivity extends AppCompatActivity  {
                                 public void onClick(DialogInterface dialog, int which) {
                                     Intent login = new Intent(BuyActivity.this , BuyActivity.class);
                                     login.putExtra("EVENT_DATE_ID", eventDateId);
+                                    login.putExtra("WAITING_LIST_ID", waitingListId);
                                     login.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                     startActivity(login);
                                 }

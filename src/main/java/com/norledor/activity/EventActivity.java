@@ -267,7 +267,7 @@ public class EventActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // A pending waiting-list id takes precedence and is passed as WAITING_LIST_ID
                 // instead of the event date id.
-                if (isWaitingListActive.length() > 0) {
+                if (!(isWaitingListActive == null || isWaitingListActive.isEmpty() || isWaitingListActive.equals("null"))) {
                     Intent intent = new Intent(EventActivity.this, BuyActivity.class);
                     intent.putExtra("WAITING_LIST_ID", isWaitingListActive);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -463,7 +463,7 @@ public class EventActivity extends AppCompatActivity {
                                     button.setVisibility(View.VISIBLE);
                                 }
                                 else {
-                                    isSoldOut = false;
+                                    isOnSaleSoon = false;
                                 }
                                 SharedPreferences sharedPreferences = getSharedPreferences
                                         ("com.norledor", Context.MODE_PRIVATE);

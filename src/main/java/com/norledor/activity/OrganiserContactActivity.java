@@ -229,7 +229,7 @@ public class OrganiserContactActivity extends AppCompatActivity {
                                 .setIcon(android.R.drawable.ic_dialog_alert)
                                 .show();
 
-                        Button buttonsend = (Button) findViewById(R.id.buttonsend);
+                        Button buttonsend = (Button) findViewById(R.id.btn_send);
                         buttonsend.setEnabled(true);
 
                     } else if (theResponse.getSuccess().equals("true")) {
@@ -270,7 +270,7 @@ public class OrganiserContactActivity extends AppCompatActivity {
                                 .setIcon(android.R.drawable.ic_dialog_alert)
                                 .show();
 
-                        Button buttonsend = (Button) findViewById(R.id.buttonsend);
+                        Button buttonsend = (Button) findViewById(R.id.btn_send);
                         buttonsend.setEnabled(true);
                     }
                 }
@@ -291,7 +291,7 @@ public class OrganiserContactActivity extends AppCompatActivity {
                             .setIcon(android.R.drawable.ic_dialog_alert)
                             .show();
 
-                    Button buttonsend = (Button) findViewById(R.id.buttonsend);
+                    Button buttonsend = (Button) findViewById(R.id.btn_send);
                     buttonsend.setEnabled(true);
 
                 }

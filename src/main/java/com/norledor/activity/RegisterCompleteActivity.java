@@ -38,24 +38,6 @@ public class RegisterCompleteActivity extends AppCompatActivity {
     Integer eventDateId;
 
     @Override
-    public void onResume(){  // After a pause OR at startup
-        super.onResume();
-
-        // Same file and key that the send handler reads. Whenever an email is stored, the user
-        // goes straight on to GuideActivity. This check runs on the first show and again each time
-        // the screen resumes.
-        SharedPreferences prefs = getSharedPreferences("com.norledor", MODE_PRIVATE);
-        String useremail = prefs.getString("useremail", null);
-
-        if(useremail != null) {
-            Intent i = new Intent(RegisterCompleteActivity.this, GuideActivity.class);
-            startActivity(i);
-        }
-
-    }
-
-
-    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_complete);
@@ -422,7 +404,7 @@ public class RegisterCompleteActivity extends AppCompatActivity {
                         i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(i);
                     }
-
+                    return;
                 }
 
                 // This only checks that the device reports a connected network. A connected

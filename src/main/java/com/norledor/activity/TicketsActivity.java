@@ -139,11 +139,8 @@ public class TicketsActivity extends AppCompatActivity {
             }
         });
 
-        // The receiver is unregistered in onPause and registered again in onResume, so a sync
+        // The receiver is registered in onResume and unregistered in onPause, so a sync
         // result sent while paused is not delivered here.
-        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(receiver, new IntentFilter("OrdersSyncComplete"));
-        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(receiver, new IntentFilter("OrdersSyncFailed"));
-
         registerReceiver(br, filter);
 
         BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);

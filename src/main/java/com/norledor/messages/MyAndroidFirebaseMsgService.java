@@ -89,10 +89,12 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
         }
 
         // Android 12 and later reject a PendingIntent that states neither FLAG_MUTABLE nor
-        // FLAG_IMMUTABLE.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE);
+        // FLAG_IMMUTABLE. The request code follows the extras, so each event or message keeps
+        // its own PendingIntent, and FLAG_UPDATE_CURRENT gives it the current extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (eventDateId + "/" + messageId).hashCode(), intent,
+                PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Uri defaultSoundUri = RingtoneManager.getDefaultUri(R.raw.bell);
+        Uri defaultSoundUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.bell);
         if (image != null && image.length() > 0) {
             final NotificationCompat.BigPictureStyle bpStyle = new NotificationCompat.BigPictureStyle();
             bpStyle.setBigContentTitle(title);
