@@ -1,0 +1,20 @@
+/*
+ * Stand-in for sqip.BuyerAction of Square's In-App Payments SDK (com.squareup.sdk.in-app-payments), which the
+ * registry does not serve. Not the real library: billing is not rebuilt here, this file has only
+ * what the checkout screen (BuyActivity) uses.
+ */
+package sqip;
+
+/** What the buyer is verified for. */
+public abstract class BuyerAction {
+
+    /** A charge of the given amount. */
+    public static class Charge extends BuyerAction {
+
+        private final Money money;
+
+        public Charge(Money money) {
+            this.money = money;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for sqip.Callback of Square's In-App Payments SDK (com.squareup.sdk.in-app-payments), which the
+ * registry does not serve. Not the real library: billing is not rebuilt here, this file has only
+ * what the checkout screen (BuyActivity) uses.
+ */
+package sqip;
+
+public interface Callback<T> {
+
+    void onResult(T result);
+}

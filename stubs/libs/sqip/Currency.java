@@ -1,0 +1,10 @@
+/*
+ * Stand-in for sqip.Currency of Square's In-App Payments SDK (com.squareup.sdk.in-app-payments), which the
+ * registry does not serve. Not the real library: billing is not rebuilt here, this file has only
+ * what the checkout screen (BuyActivity) uses.
+ */
+package sqip;
+
+public enum Currency {
+    GBP
+}
