@@ -1,9 +1,9 @@
 /*
- * Stand-in for sqip.BuyerVerification of Square's In-App Payments SDK (com.squareup.sdk.in-app-payments), which the
- * registry does not serve. Not the real library: billing is not rebuilt here, this file has only
- * what the checkout screen (BuyActivity) uses. It answers unpaid: the verification ends
- * as when the buyer closes it, and its result is an error. A test that plays a paid checkout shadows
- * verify and handleActivityResult.
+ * Stand-in for sqip.BuyerVerification, of Square's In-App Payments SDK, which the registry does
+ * not serve. Not the real library: billing is not rebuilt; only what the checkout screen
+ * (BuyActivity) uses. It answers unpaid: the verification ends as when the buyer closes it, and
+ * its result is an error. A test that plays a paid checkout shadows verify and
+ * handleActivityResult.
  */
 package sqip;
 
@@ -25,7 +25,8 @@ public class BuyerVerification {
      * RESULT_CANCELED for the verification's request code, later on the main thread, as when the
      * buyer closes the screen.
      */
-    public static void verify(final Activity activity, VerificationParameters verificationParameters) {
+    public static void verify(final Activity activity,
+                              VerificationParameters verificationParameters) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -35,7 +36,8 @@ public class BuyerVerification {
     }
 
     /** Reads the verification's result; this stand-in's is always "not verified". */
-    public static void handleActivityResult(Intent data, final Callback<BuyerVerificationResult> callback) {
+    public static void handleActivityResult(Intent data,
+                                            final Callback<BuyerVerificationResult> callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,9 +1,8 @@
 /*
- * Stand-in for sqip.GooglePay of Square's In-App Payments SDK (com.squareup.sdk.in-app-payments), which the
- * registry does not serve. Not the real library: billing is not rebuilt here, this file has only
- * what the checkout screen (BuyActivity) uses. It answers unpaid: the nonce request ends
- * in an error, later on the main thread. A test that plays a paid checkout shadows
- * requestGooglePayNonce.
+ * Stand-in for sqip.GooglePay, of Square's In-App Payments SDK, which the registry does not serve.
+ * Not the real library: billing is not rebuilt; only what the checkout screen (BuyActivity) uses.
+ * It answers unpaid: the nonce request ends in an error, later on the main thread. A test that
+ * plays a paid checkout shadows requestGooglePayNonce.
  */
 package sqip;
 

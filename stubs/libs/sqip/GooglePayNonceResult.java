@@ -1,8 +1,8 @@
 /*
- * Stand-in for sqip.GooglePayNonceResult of Square's In-App Payments SDK (com.squareup.sdk.in-app-payments), which the
- * registry does not serve. Not the real library: billing is not rebuilt here, this file has only
- * what the checkout screen (BuyActivity) uses. It is always the unpaid answer: no nonce.
- * A test that plays a paid checkout overrides isSuccess, isError and getSuccessValue.
+ * Stand-in for sqip.GooglePayNonceResult, of Square's In-App Payments SDK, which the registry does
+ * not serve. Not the real library: billing is not rebuilt; only what the checkout screen
+ * (BuyActivity) uses. It is always the unpaid answer: no nonce. A test that plays a paid checkout
+ * overrides isSuccess, isError and getSuccessValue.
  */
 package sqip;
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for sqip.SquareIdentifier of Square's In-App Payments SDK (com.squareup.sdk.in-app-payments), which the
- * registry does not serve. Not the real library: billing is not rebuilt here, this file has only
- * what the checkout screen (BuyActivity) uses.
+ * Stand-in for sqip.SquareIdentifier, of Square's In-App Payments SDK, which the registry does not
+ * serve. Not the real library: billing is not rebuilt; only what the checkout screen (BuyActivity)
+ * uses.
  */
 package sqip;
 

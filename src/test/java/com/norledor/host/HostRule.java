@@ -59,10 +59,8 @@ public class HostRule implements TestRule {
         }
         takeStatic(ApiClient.class, "retrofit");
 
-        Picasso picasso = takeStatic(Picasso.class, "singleton");
-        if (picasso != null) {
-            picasso.shutdown();
-        }
+        // The earlier test's Picasso belongs to an app Robolectric has already torn down: drop it.
+        takeStatic(Picasso.class, "singleton");
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 

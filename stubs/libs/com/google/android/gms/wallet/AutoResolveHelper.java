@@ -1,10 +1,9 @@
 /*
- * Stand-in for com.google.android.gms.wallet.AutoResolveHelper of Google Pay (play-services-wallet), which the
- * registry does not serve. Not the real library: billing is not rebuilt here, this file has only
- * what the checkout screen (BuyActivity) uses.
- * It answers unpaid: once the payment task ends, the activity gets RESULT_CANCELED for the request
- * code, on the main thread, as when the user closes the payment sheet. A test that plays a paid
- * checkout shadows resolveTask.
+ * Stand-in for com.google.android.gms.wallet.AutoResolveHelper, of Google Pay
+ * (play-services-wallet), which the registry does not serve. Not the real library: billing is not
+ * rebuilt; only what the checkout screen (BuyActivity) uses. It answers unpaid: once the payment
+ * task ends, the activity gets RESULT_CANCELED for the request code, on the main thread, as when
+ * the user closes the payment sheet. A test that plays a paid checkout shadows resolveTask.
  */
 package com.google.android.gms.wallet;
 
@@ -16,12 +15,13 @@ import com.google.android.gms.tasks.Task;
 
 import java.lang.reflect.Method;
 
-/** Shows the payment sheet for a payment task; the result comes to the activity's onActivityResult. */
+/** Turns a payment task into a result for the activity's onActivityResult. */
 public class AutoResolveHelper {
 
     public static final int RESULT_ERROR = 1;
 
-    public static void resolveTask(Task<PaymentData> task, final Activity activity, final int requestCode) {
+    public static void resolveTask(Task<PaymentData> task, final Activity activity,
+                                   final int requestCode) {
         task.addOnCompleteListener(new OnCompleteListener<PaymentData>() {
             @Override
             public void onComplete(Task<PaymentData> completedTask) {

@@ -1,7 +1,7 @@
 /*
- * Stand-in for com.google.android.gms.wallet.IsReadyToPayRequest of Google Pay (play-services-wallet), which the
- * registry does not serve. Not the real library: billing is not rebuilt here, this file has only
- * what the checkout screen (BuyActivity) uses.
+ * Stand-in for com.google.android.gms.wallet.IsReadyToPayRequest, of Google Pay
+ * (play-services-wallet), which the registry does not serve. Not the real library: billing is not
+ * rebuilt; only what the checkout screen (BuyActivity) uses.
  */
 package com.google.android.gms.wallet;
 

@@ -1,9 +1,8 @@
 /*
- * Stand-in for com.google.android.gms.wallet.PaymentData of Google Pay (play-services-wallet), which the
- * registry does not serve. Not the real library: billing is not rebuilt here, this file has only
- * what the checkout screen (BuyActivity) uses.
- * It makes no payment data: getFromIntent finds none. A test that plays a paid checkout shadows
- * getFromIntent to return a PaymentData of its own.
+ * Stand-in for com.google.android.gms.wallet.PaymentData, of Google Pay (play-services-wallet),
+ * which the registry does not serve. Not the real library: billing is not rebuilt; only what the
+ * checkout screen (BuyActivity) uses. It makes no payment data: getFromIntent finds none. A test
+ * that plays a paid checkout shadows getFromIntent to return a PaymentData of its own.
  */
 package com.google.android.gms.wallet;
 

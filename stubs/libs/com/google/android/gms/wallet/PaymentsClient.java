@@ -1,10 +1,9 @@
 /*
- * Stand-in for com.google.android.gms.wallet.PaymentsClient of Google Pay (play-services-wallet), which the
- * registry does not serve. Not the real library: billing is not rebuilt here, this file has only
- * what the checkout screen (BuyActivity) uses.
- * It answers unpaid, later on the main thread as on a device: Google Pay is not ready, and the
- * payment sheet is closed without paying. A test that plays a paid checkout shadows isReadyToPay
- * (true) and AutoResolveHelper.resolveTask.
+ * Stand-in for com.google.android.gms.wallet.PaymentsClient, of Google Pay (play-services-wallet),
+ * which the registry does not serve. Not the real library: billing is not rebuilt; only what the
+ * checkout screen (BuyActivity) uses. It answers unpaid, later on the main thread as on a device:
+ * Google Pay is not ready, and the payment sheet is closed without paying. A test that plays a
+ * paid checkout shadows isReadyToPay (true) and AutoResolveHelper.resolveTask.
  */
 package com.google.android.gms.wallet;
 
