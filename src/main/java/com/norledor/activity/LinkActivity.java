@@ -26,7 +26,7 @@ public class LinkActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_link);
 
-        String url = getIntent().getStringExtra("URL");
+        String url = pageUrl();
 
         webView = findViewById(R.id.webView);
         loadingImage = findViewById(R.id.loadingImage);
@@ -42,7 +42,7 @@ public class LinkActivity extends AppCompatActivity {
 
         webView.loadUrl(url);
 
-        // Finishing returns to the checkout page.
+        // Finishing returns to the screen beneath (the checkout page).
         Button buttonback = findViewById(R.id.buttonback);
         buttonback.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,5 +50,10 @@ public class LinkActivity extends AppCompatActivity {
                 LinkActivity.super.onBackPressed();
             }
         });
+    }
+
+    /** The page this screen shows. */
+    protected String pageUrl() {
+        return getIntent().getStringExtra("URL");
     }
 }
