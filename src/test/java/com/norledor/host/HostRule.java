@@ -1,11 +1,15 @@
 package com.norledor.host;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.norledor.AppDatabase;
 import com.norledor.TicketManager;
 import com.norledor.rest.ApiClient;
 import com.norledor.server.StubServer;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
+
+import hotchemi.android.rate.AppRate;
 
 import org.junit.rules.TestRule;
 import org.junit.runner.Description;
@@ -18,8 +22,8 @@ import java.util.Timer;
 /**
  * The hosts around the app, for a Robolectric test: the stand-in server (started once, the app's
  * base URL pointed at it) and, before each test, a clean state: the server's seed, no page
- * answers, the push token, and none of the app's singletons left from an earlier test. It also
- * runs Picasso's content provider, as Android would at the app's start.
+ * answers, the push token, and none of the app's (or LocalBroadcastManager's) singletons left from
+ * an earlier test. It also runs Picasso's content provider, as Android would at the app's start.
  */
 public class HostRule implements TestRule {
 
@@ -58,6 +62,10 @@ public class HostRule implements TestRule {
             }
         }
         takeStatic(ApiClient.class, "retrofit");
+        // Its receivers are the earlier test's screens, which were never paused.
+        takeStatic(LocalBroadcastManager.class, "mInstance");
+        // The rating library keeps the first app's context; the guide screen counts launches in it.
+        takeStatic(AppRate.class, "singleton");
 
         // The earlier test's Picasso belongs to an app Robolectric has already torn down: drop it.
         takeStatic(Picasso.class, "singleton");
