@@ -33,6 +33,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -44,6 +46,9 @@ import retrofit2.Callback;
 public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
 
     private static final String TAG = "MyAndroidFCMService";
+
+    // Picasso holds a Target only weakly; each one is kept here until its image has loaded or failed.
+    private static final Set<Target> loadingTargets = new HashSet<>();
 
     /**
      * Keys missing from the data payload come back as null from getData().get().
@@ -134,8 +139,13 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
                         Picasso.get().load(image)
                                 .resize(500, 244)
                                 .into(new Target() {
+                                    {
+                                        loadingTargets.add(this);
+                                    }
+
                                     @Override
                                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                                        loadingTargets.remove(this);
                                         mNotificationBuilder.setLargeIcon(bitmap);
                                         bpStyle.bigPicture(bitmap);
                                         bpStyle.bigLargeIcon(bitmap);
@@ -148,6 +158,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
 
                                     @Override
                                     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                                        loadingTargets.remove(this);
                                         // If the image fails to load, the text-only notification
                                         // is still posted under the same event-based id.
                                         notificationManager.notify(Integer.parseInt(eventDateId), mNotificationBuilder.build());
