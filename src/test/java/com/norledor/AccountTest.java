@@ -54,7 +54,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -93,7 +92,7 @@ public class AccountTest {
         assertEquals(DEMO, prefs().getString("useremail", null));
         assertEquals("Demo User", prefs().getString("name", null));
         assertFalse("demo-token".equals(prefs().getString("token", "demo-token")));
-        waitFor(() -> prefs().getString("lastUpdated", null) != null);
+        Screens.waitFor(() -> prefs().getString("lastUpdated", null) != null);
     }
 
     @Test
@@ -383,7 +382,7 @@ public class AccountTest {
 
     /** Waits for the screen the server's answer leads to. */
     private static Intent awaitNext(Class<? extends Activity> screen) {
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Screens.waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         return next(screen);
     }
 
@@ -396,7 +395,7 @@ public class AccountTest {
 
     /** Waits for the dialog with this title, as the server's answer brings it. */
     private static AlertDialog dialog(String title) {
-        waitFor(() -> {
+        Screens.waitFor(() -> {
             AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
             return shown != null && shown.isShowing() && title.equals(String.valueOf(shadowOf(shown).getTitle()));
         });
@@ -409,22 +408,5 @@ public class AccountTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    /**
-     * The screens call the server from an AsyncTask (a real thread) and Retrofit posts the answer
-     * to the main looper: idle it until the condition holds, for at most 10 s.
-     */
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

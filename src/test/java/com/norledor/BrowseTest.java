@@ -47,7 +47,6 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Map;
 import java.util.TreeSet;
-import java.util.function.BooleanSupplier;
 
 /** The browsing screens, which show the server's pages; the helpers serve EventTest too. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +109,7 @@ public class BrowseTest {
         signIn();
         prefs().edit().putString("WelcomeDone", "true").putString("androidRegId", "reg-1").apply();
         Screens.launch();
-        await(() -> !prefs().contains("androidRegId"));
+        Screens.waitFor(() -> !prefs().contains("androidRegId"));
         assertEquals("reg-1", serverRegId());
     }
 
@@ -126,7 +125,7 @@ public class BrowseTest {
         prefs().edit().putString("countryId", "2").apply();
         guide = start(GuideActivity.class);
         assertEquals("/externalpages/eventguide.aspx?userId=" + USER + "&organiser=1&artist=1&countryId=2", page(guide));
-        await(() -> !prefs().contains("androidRegId") && prefs().contains("lastUpdated"));
+        Screens.waitFor(() -> !prefs().contains("androidRegId") && prefs().contains("lastUpdated"));
         assertEquals(ShadowFirebaseMessaging.DEFAULT_TOKEN, serverRegId());
     }
 
@@ -337,17 +336,6 @@ public class BrowseTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
-
-    /** The server's answers come on other threads. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** The push token the stand-in server keeps for the demo account. */
     private static String serverRegId() {
         Map<String, ?> accounts = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(HostRule.class, "server"), "accounts");

@@ -3,7 +3,6 @@ package com.norledor;
 import static com.norledor.CheckoutTest.checkout;
 import static com.norledor.CheckoutTest.idle;
 import static com.norledor.CheckoutTest.page;
-import static com.norledor.CheckoutTest.waitFor;
 import static com.norledor.CheckoutTest.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +20,7 @@ import com.google.android.gms.wallet.PaymentMethodToken;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.norledor.activity.BuyActivity;
 import com.norledor.host.HostRule;
+import com.norledor.host.Screens;
 import com.norledor.host.ShadowPage;
 
 import org.junit.Rule;
@@ -85,7 +85,7 @@ public class CheckoutGooglePayTest {
 
         Object charge = ReflectionHelpers.getField(Verified.parameters, "buyerAction");
         assertEquals(1999, (int) ReflectionHelpers.getField(ReflectionHelpers.getField(charge, "money"), "amount"));
-        waitFor(() -> "It's just not happening".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        Screens.waitFor(() -> "It's just not happening".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         assertEquals("The amount does not match the price of the tickets",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }

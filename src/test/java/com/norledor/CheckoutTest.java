@@ -33,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Checkout with the payment stand-ins as shipped (unpaid): the card is paid inside the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,25 +141,15 @@ public class CheckoutTest {
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** "Order confirmed" → Ok opens the tickets list, where the synced order shows. */
     static void ticketsListShows(BuyActivity buy, String eventName) throws InterruptedException {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "Order confirmed".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Activity tickets = Screens.follow(buy);
         assertTrue(tickets instanceof TicketsActivity);
         ListView list = tickets.findViewById(R.id.event_list);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        Screens.waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(eventName, ((Order) list.getAdapter().getItem(0)).eventName);
     }
 }

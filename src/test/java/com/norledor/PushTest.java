@@ -35,9 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -103,7 +101,7 @@ public class PushTest {
 
         prefs().edit().putString("useremail", USER).putString("token", "demo-token").apply();
         service.onNewToken("token-after-sign-in");
-        await(() -> prefs().getString("androidRegId", null) == null);
+        Screens.waitFor(() -> prefs().getString("androidRegId", null) == null);
         assertNull(prefs().getString("androidRegId", null));
         Map<String, ?> accounts = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(HostRule.class, "server"), "accounts");
         assertEquals("token-after-sign-in", ReflectionHelpers.getField(accounts.get(USER), "regId"));
@@ -131,24 +129,11 @@ public class PushTest {
     private static Notification awaitNotification(int id) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         System.gc();
-        await(() -> shadowOf(manager()).getNotification(id) != null);
+        Screens.waitFor(() -> shadowOf(manager()).getNotification(id) != null);
         Notification n = shadowOf(manager()).getNotification(id);
         assertNotNull("notification " + id, n);
         return n;
     }
-
-    /**
-     * Runs the main looper, moving its clock (Picasso's dispatcher batches with a delay), until
-     * done: the server's answers and the loaded images arrive there.
-     */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
     /** The user taps the notification, a later run of the app (past the welcome) opens. */
     private static Activity tap(Notification n, Class<? extends Activity> expected) throws Exception {
         prefs().edit().putString("WelcomeDone", "true").apply();

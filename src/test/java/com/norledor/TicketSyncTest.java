@@ -11,11 +11,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.norledor.host.HostRule;
+import com.norledor.host.Screens;
 import com.norledor.model.Response;
 import com.norledor.rest.ApiClient;
 import com.norledor.rest.ApiInterface;
@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,11 +92,7 @@ public class TicketSyncTest {
         filter.addAction("OrdersSyncFailed");
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
         TicketManager.getInstance().startSync("true", context);
-        long end = System.currentTimeMillis() + 10000;
-        while (result[0] == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        Screens.waitFor(() -> result[0] != null);
         LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
         return result[0];
     }

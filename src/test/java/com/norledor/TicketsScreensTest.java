@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -51,8 +50,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * The ticket screens: the tickets list, an order, its ticket pages with their QR codes, cancelling,
@@ -76,7 +73,7 @@ public class TicketsScreensTest {
         buy("401,401,403", "28.0");
         pull(tickets);
         assertEquals(View.VISIBLE, shown(tickets, R.id.loadingImage));
-        waitUntil(() -> list.getAdapter().getCount() == 1);
+        Screens.waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(View.INVISIBLE, shown(tickets, R.id.noeventslogo));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Summer Jazz Evening", text(row, R.id.name));
@@ -189,7 +186,7 @@ public class TicketsScreensTest {
         screen.findViewById(R.id.buttonCancel).performClick();
         yes("Are you sure you want to cancel this order?");
         AlertDialog done = dialog("Order cancelled");
-        waitUntil(() -> !TicketManager.getInstance().syncInProgress);
+        Screens.waitFor(() -> !TicketManager.getInstance().syncInProgress);
         assertEquals(0, db().orderDaoDao().getOrderById(id, USER).active);
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity tickets = Screens.startNext();
@@ -215,10 +212,10 @@ public class TicketsScreensTest {
         assertEquals("Scan at the market gate", text(first, R.id.texthow));
         assertEquals(View.GONE, shown(first, R.id.ticketnumberintro));
         ImageView qr = first.findViewById(R.id.qrcode);
-        waitUntil(() -> qr.getDrawable() != null);
+        Screens.waitFor(() -> qr.getDrawable() != null);
         assertTrue(qr.getDrawable().getClass().getName().endsWith("PicassoDrawable"));
         first.findViewById(R.id.googlePassButton).performClick();
-        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Screens.waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         assertEquals("https://pay.google.com/gp/v/save/pass-"
                 + db().orderTicketDao().getActiveTicketsByOrder(id).get(0).uniqueTicketId, next(null).getDataString());
 
@@ -231,7 +228,7 @@ public class TicketsScreensTest {
         signIn("expired");
         View refused = page(id, 0);
         ImageView error = refused.findViewById(R.id.qrcode);
-        waitUntil(() -> error.getDrawable() != null);
+        Screens.waitFor(() -> error.getDrawable() != null);
         assertEquals(R.drawable.qrcodeerror, shadowOf(error.getDrawable()).getCreatedFromResId());
         refused.findViewById(R.id.googlePassButton).performClick();
         dialog("There was an issue creating your pass, please try again");
@@ -281,7 +278,7 @@ public class TicketsScreensTest {
         Activity cards = Screens.startNext();
         assertTrue(cards instanceof PaymentActivity);
         ListView list = cards.findViewById(R.id.ticket_list);
-        waitUntil(() -> list.getAdapter() != null);
+        Screens.waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Visa ....4242 12/29", text(row, R.id.cardtype) + " " + text(row, R.id.cardnumber)
@@ -299,7 +296,7 @@ public class TicketsScreensTest {
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
         yes("Are you sure you want to delete this card?");
-        waitUntil(() -> list.getAdapter().getCount() == 0);
+        Screens.waitFor(() -> list.getAdapter().getCount() == 0);
         assertEquals(View.VISIBLE, shown(cards, R.id.nocards));
     }
 
@@ -338,7 +335,7 @@ public class TicketsScreensTest {
     /** Runs the screens' sync and waits for its end. */
     private static void sync() {
         TicketManager.getInstance().startSync("true", app());
-        waitUntil(() -> !TicketManager.getInstance().syncInProgress);
+        Screens.waitFor(() -> !TicketManager.getInstance().syncInProgress);
         settle();
     }
 
@@ -381,7 +378,7 @@ public class TicketsScreensTest {
     /** Waits for the sync the resell page started, then follows the app back to the order. */
     private static Activity backToOrder() {
         settle();
-        waitUntil(() -> !TicketManager.getInstance().syncInProgress);
+        Screens.waitFor(() -> !TicketManager.getInstance().syncInProgress);
         Activity order = Screens.startNext();
         assertEquals(77, order.getIntent().getIntExtra("ORDER_ID", 0));
         return order;
@@ -389,7 +386,7 @@ public class TicketsScreensTest {
 
     /** The next activity the app asks for; of the given screen unless null. */
     private static Intent next(Class<?> screen) {
-        step();
+        Screens.step();
         Intent intent = shadowOf(app()).getNextStartedActivity();
         if (screen != null) {
             assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -435,7 +432,7 @@ public class TicketsScreensTest {
 
     /** The latest dialog, once it shows the given title. */
     private static AlertDialog dialog(String title) {
-        waitUntil(() -> {
+        Screens.waitFor(() -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d != null && d.isShowing() && title.equals(String.valueOf(shadowOf(d).getTitle()));
         });
@@ -445,25 +442,7 @@ public class TicketsScreensTest {
     /** Runs the main looper for a while, for what the app's threads post. */
     private static void settle() {
         for (int i = 0; i < 10; i++) {
-            step();
+            Screens.step();
         }
-    }
-
-    /** Waits (at most 10 s) for the app's threads, running the main looper meanwhile. */
-    private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            step();
-        }
-    }
-
-    private static void step() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

@@ -11,6 +11,9 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 /**
  * Plays Android's part in starting screens: the launcher starts the manifest's MAIN/LAUNCHER
  * activity, and each activity the app starts is created and shown in turn.
@@ -61,5 +64,29 @@ public final class Screens {
             current = next;
         }
         return current;
+    }
+
+    /**
+     * Runs the main looper, moving its clock, until {@code done} holds (at most 10 s): the app's
+     * background work (AsyncTask, OkHttp, Picasso) posts its answers there.
+     */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            step();
+        }
+    }
+
+    /** Lets the app's threads run a little, then runs what they posted to the main looper. */
+    public static void step() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }
