@@ -224,7 +224,7 @@ public class AccountTest {
     @Test
     public void deleteChecksThePasswordThenRemovesTheAccountAndSignIn() throws Exception {
         signIn("demo-token");
-        prefs().edit().putString("countryId", "2").apply();
+        prefs().edit().putString("countryId", "2").putString("lastUpdated", "2026-01-01 00:00:00").apply();
         tap(open(ProfileActivity.class), R.id.deleteButton);
         Activity delete = Screens.startNext();
         type(delete, R.id.et_password_field, "wrong-pass");
@@ -236,7 +236,7 @@ public class AccountTest {
         type(delete, R.id.et_password_field, "demo1234");
         tap(delete, R.id.btn_send);
         AlertDialog deleted = dialog("Your account has been deleted");
-        for (String key : new String[]{"useremail", "token", "name", "countryId"}) {
+        for (String key : new String[]{"useremail", "token", "name", "countryId", "lastUpdated"}) {
             assertNull(key, prefs().getString(key, null));
         }
         deleted.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -306,6 +306,7 @@ public class AccountTest {
     @Test
     public void signOutForgetsTheSignInAndShowsTheSignInRows() {
         signIn("demo-token");
+        prefs().edit().putString("lastUpdated", "2026-01-01 00:00:00").apply();
         Activity profile = open(ProfileActivity.class);
         assertEquals("Demo User", ((TextView) profile.findViewById(R.id.textViewName)).getText().toString());
         assertEquals(View.VISIBLE, profile.findViewById(R.id.logOutButtons).getVisibility());
@@ -314,6 +315,8 @@ public class AccountTest {
         tap(profile, R.id.logOutButton);
         assertNull(prefs().getString("useremail", null));
         assertNull(prefs().getString("token", null));
+        // the next account's sync starts from the beginning
+        assertNull(prefs().getString("lastUpdated", null));
         assertEquals("", ((TextView) profile.findViewById(R.id.textViewName)).getText().toString());
         assertEquals(View.GONE, profile.findViewById(R.id.logOutButtons).getVisibility());
         assertEquals(View.VISIBLE, profile.findViewById(R.id.loginButtons).getVisibility());

@@ -92,8 +92,9 @@ public class EventTest {
     }
 
     @Test
-    public void joinWaitingListOfASoldOutEventChecksOutOnce() {
+    public void joinWaitingListChecksOutOnceSoldOutOrNot() {
         assertEquals("BuyActivity EVENT_DATE_ID=303", checkout("isSoldOut()", "True", "isWaitingList()", "True"));
+        assertEquals("BuyActivity EVENT_DATE_ID=303", checkout("isWaitingList()", "True"));
     }
 
     @Test
@@ -116,6 +117,8 @@ public class EventTest {
         WebViewClient client = shadowOf(w).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(w, OutSavvyApplication.getMainBaseUrl() + "/artist/night-owls"));
         assertEquals("ArtistActivity ARTIST_URL=night-owls EVENT_DATE_ID=301", next());
+        // the app's own site stays in the page
+        assertFalse(client.shouldOverrideUrlLoading(w, OutSavvyApplication.getMainBaseUrl() + "/faq"));
         assertTrue(client.shouldOverrideUrlLoading(w, "https://www.example.org/faq"));
         assertNull(next());
         assertEquals("android.intent.action.VIEW https://www.example.org/faq", describe(answerYes()));

@@ -91,6 +91,11 @@ public class PushTest {
         Activity message = tap(n, MessageActivity.class);
         assertEquals("17", message.getIntent().getStringExtra("MESSAGE_ID"));
         assertTrue(message.getIntent().getBooleanExtra("RETURN", false));
+
+        // A message push with an image has no event id either: it takes the same id 0.
+        receive("Picture message", "See the new venue", null, OutSavvyApplication.getMainBaseUrl() + "/missing.png", "18");
+        Screens.waitFor(() -> "Picture message".equals(
+                shadowOf(manager()).getNotification(0).extras.getString(Notification.EXTRA_TITLE)));
     }
 
     @Test

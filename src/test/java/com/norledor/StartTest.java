@@ -29,7 +29,10 @@ public class StartTest {
 
     @Test
     public void firstRunChoosesACountryAndSkipsToTheGuide() {
-        Activity country = Screens.follow(Screens.launch());
+        Activity main = Screens.launch();
+        // the forwarding MainActivity does not stay under the country choice
+        assertTrue(main.isFinishing());
+        Activity country = Screens.follow(main);
         assertTrue(country instanceof CountryActivity);
 
         country.findViewById(R.id.radioButtonUS).performClick();

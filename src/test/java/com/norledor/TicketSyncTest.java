@@ -25,8 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class TicketSyncTest {
@@ -56,6 +61,19 @@ public class TicketSyncTest {
         assertEquals(2, db.orderTicketDao().getActiveTicketsByOrder(order.orderId).size());
         assertEquals(1, db.orderTicketDao().getActiveAddOnsByOrder(order.orderId).size());
         assertNotNull(prefs().getString("lastUpdated", null));
+
+        // As if that sync ran an hour ago and the event ended half an hour ago, nothing else
+        // changing: the next sync still sends the order, and it moves from Live to Past.
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.UK);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long now = System.currentTimeMillis();
+        prefs().edit().putString("lastUpdated", utc.format(new Date(now - 3600000))).apply();
+        Object sold = ReflectionHelpers.<List<?>>getField(ReflectionHelpers.getStaticField(HostRule.class, "server"), "orders").get(0);
+        ReflectionHelpers.setField(sold, "changed", now - 7200000);
+        ReflectionHelpers.setField(ReflectionHelpers.getField(sold, "ev"), "end", utc.format(new Date(now - 1800000)).substring(0, 16));
+        assertEquals("OrdersSyncComplete", sync());
+        assertTrue(db.orderDaoDao().getActiveTickets(USER).isEmpty());
+        assertEquals(1, db.orderDaoDao().getPastTickets(USER).size());
 
         assertEquals("true", api.CancelOrder(auth, USER, "1", String.valueOf(order.orderId)).execute().body().getSuccess());
         assertEquals("OrdersSyncComplete", sync());

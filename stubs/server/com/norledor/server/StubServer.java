@@ -284,12 +284,14 @@ public class StubServer {
             r.put("response", refused());
             return r;
         }
-        long since = format("yyyy-MM-dd HH:mm:ss").parse(q.get("lastUpdated")).getTime();
+        long since = format("yyyy-MM-dd HH:mm:ss").parse(q.get("lastUpdated")).getTime(), now = System.currentTimeMillis();
         Map<String, Object> ok = result(true, "");
-        ok.put("refresh", format("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        ok.put("refresh", format("yyyy-MM-dd HH:mm:ss").format(new Date(now)));
         List<Object> list = new ArrayList<>();
         for (Order o : orders) {
-            if (o.user.equals(a.email) && o.changed >= since) list.add(orderJson(o));
+            // changed since the mark, or its event ended since then (its Exp turned true)
+            long ended = seedDate(o.ev.end).getTime();
+            if (o.user.equals(a.email) && (o.changed >= since || (ended >= since && ended <= now))) list.add(orderJson(o));
         }
         r.put("response", ok);
         r.put("orders", list);

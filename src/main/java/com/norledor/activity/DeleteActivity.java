@@ -192,14 +192,15 @@ public class DeleteActivity extends AppCompatActivity {
                             Button clickButton = (Button) findViewById(R.id.btn_send);
                             clickButton.setEnabled(true);
                         } else if (userProfile.getSuccess().equals("true")) {
-                            // On success the stored email, token, name and country are removed, so
-                            // nothing from the deleted account stays signed in. Each key is
-                            // removed in its own applied edit.
+                            // On success the stored email, token, name, country and sync mark are
+                            // removed, so nothing from the deleted account stays signed in. Each
+                            // key is removed in its own applied edit.
                             SharedPreferences outsavvySharedPreference = getSharedPreferences("com.norledor", MODE_PRIVATE);
                             outsavvySharedPreference.edit().remove("useremail").apply();
                             outsavvySharedPreference.edit().remove("token").apply();
                             outsavvySharedPreference.edit().remove("name").apply();
                             outsavvySharedPreference.edit().remove("countryId").apply();
+                            outsavvySharedPreference.edit().remove("lastUpdated").apply();
                             //pop up dialog which confirms that account deleted
                             AlertDialog dialog = new AlertDialog.Builder(DeleteActivity.this).create();
                             dialog.setTitle("Your account has been deleted");

@@ -279,6 +279,7 @@ public class EventActivity extends AppCompatActivity {
                     intent.putExtra("EVENT_DATE_ID", eventDateId);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
+                    return;
                 }
                 if (isSoldOut) {
                     // Sold out: nothing to buy
@@ -503,8 +504,8 @@ public class EventActivity extends AppCompatActivity {
                         startActivity(intent);
                         return false;
                     }
-                    // Links on this host stay inside the WebView.
-                    if (Uri.parse(url).getHost().contains("gatherly.example")) {
+                    // Links on the app's own host stay inside the WebView.
+                    if (Uri.parse(url).getHost().contains(Uri.parse(OutSavvyApplication.getMainBaseUrl()).getHost())) {
                         return false;
                     }
 

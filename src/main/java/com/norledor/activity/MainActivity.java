@@ -220,12 +220,13 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.activity_main);
 
         // A run before AccountActivity has stored WelcomeDone (a String) starts at the country
-        // choice, which leads on to AccountActivity; this instance only forwards.
+        // choice, which leads on to AccountActivity; this instance only forwards and finishes.
         if (getSharedPreferences("com.norledor", Context.MODE_PRIVATE).getString("WelcomeDone", null) == null)
         {
             Intent countryIntent = new Intent(MainActivity.this, CountryActivity.class);
             countryIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(countryIntent);
+            finish();
             return;
         }
 

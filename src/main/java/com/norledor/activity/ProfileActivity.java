@@ -130,6 +130,7 @@ public class ProfileActivity extends AppCompatActivity {
                 outsavvySharedPreference.edit().remove("token").apply();
                 outsavvySharedPreference.edit().remove("name").apply();
                 outsavvySharedPreference.edit().remove("countryId").apply();
+                outsavvySharedPreference.edit().remove("lastUpdated").apply();
 
                 ShowAccount();
             }

@@ -129,6 +129,8 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
                             .setContentIntent(pendingIntent);
 
             final NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            // A message push has no event id: it takes the text-only path's id 0.
+            final int notificationId = eventDateId != null && !eventDateId.isEmpty() ? Integer.parseInt(eventDateId) : 0;
             // Picasso must be started from the main thread; the notification is posted once the image has loaded or failed
             Handler uiHandler = new Handler(Looper.getMainLooper());
             uiHandler.post(new Runnable() {
@@ -153,7 +155,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
                                         // The id comes from eventDateId, so a later push for the
                                         // same event replaces the earlier notification instead of
                                         // stacking.
-                                        notificationManager.notify(Integer.parseInt(eventDateId), mNotificationBuilder.build());
+                                        notificationManager.notify(notificationId, mNotificationBuilder.build());
                                     }
 
                                     @Override
@@ -161,7 +163,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
                                         loadingTargets.remove(this);
                                         // If the image fails to load, the text-only notification
                                         // is still posted under the same event-based id.
-                                        notificationManager.notify(Integer.parseInt(eventDateId), mNotificationBuilder.build());
+                                        notificationManager.notify(notificationId, mNotificationBuilder.build());
                                     }
 
                                     @Override
