@@ -392,7 +392,7 @@ public class AccountTest {
     private static void assertMessageOpens(Activity from) {
         Activity message = Screens.follow(from);
         assertTrue(message instanceof MessageActivity);
-        assertEquals(OutSavvyApplication.getMainBaseUrl() + "/externalpages/message.aspx?messageId=1&userid=" + DEMO,
+        assertEquals(OutSavvyApplication.getMainBaseUrl() + "/externalpages/message.aspx?messageId=1&userid=demo%40example.com",
                 ShadowPage.of(message.findViewById(R.id.webView)).lastPostUrl());
     }
 

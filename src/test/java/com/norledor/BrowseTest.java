@@ -1,6 +1,7 @@
 package com.norledor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,10 @@ import com.norledor.activity.MainActivity;
 import com.norledor.activity.MessageActivity;
 import com.norledor.activity.OrganiserActivity;
 import com.norledor.activity.ProfileActivity;
+import com.norledor.activity.ResellActivity;
 import com.norledor.activity.SearchActivity;
+import com.norledor.activity.WaitingListActivity;
+import com.norledor.activity.WaitingListsActivity;
 import com.norledor.host.HostRule;
 import com.norledor.host.Screens;
 import com.norledor.host.ShadowFirebaseMessaging;
@@ -124,9 +128,14 @@ public class BrowseTest {
         signIn();
         prefs().edit().putString("countryId", "2").apply();
         guide = start(GuideActivity.class);
-        assertEquals("/externalpages/eventguide.aspx?userId=" + USER + "&organiser=1&artist=1&countryId=2", page(guide));
+        assertEquals("/externalpages/eventguide.aspx?userId=demo%40example.com&organiser=1&artist=1&countryId=2", page(guide));
         Screens.waitFor(() -> !prefs().contains("androidRegId") && prefs().contains("lastUpdated"));
         assertEquals(ShadowFirebaseMessaging.DEFAULT_TOKEN, serverRegId());
+
+        // offline, the token cannot be fetched: the guide opens without one
+        ShadowFirebaseMessaging.token = null;
+        start(GuideActivity.class);
+        assertFalse(prefs().contains("androidRegId"));
     }
 
     @Test
@@ -140,9 +149,11 @@ public class BrowseTest {
     @Test
     public void screensOpenFromTheirCallersAndShowTheirPage() throws Exception {
         signIn();
+        // a plus-addressed email reaches the pages URL-encoded
+        prefs().edit().putString("useremail", "a+b@example.com").apply();
         Activity guide = start(GuideActivity.class);
         Activity profile = start(ProfileActivity.class);
-        String me = "&userid=" + USER, token = " token=demo-token";
+        String mail = "a%2Bb%40example.com", me = "&userid=" + mail, token = " token=demo-token";
         assertEquals("HashtagActivity CATEGORY_ID=5 " + LIST + "?cat=5&showCat=true", show(call(guide, "categoryClick", 5)));
         assertEquals("HashtagActivity HASHTAG_ID=7 " + LIST + "?hash=7", show(call(guide, "hashtagClick", 7)));
         assertEquals("OrganiserActivity ORGANISER_ID=9 /externalpages/eventorganiser.aspx?partnerid=9" + me,
@@ -153,11 +164,11 @@ public class BrowseTest {
         assertEquals("SellActivity /sell", show(tap(guide, R.id.navigation_sell)));
         assertEquals("TermsActivity /terms", show(tap(profile, R.id.termsButton)));
         assertEquals("PrivacyActivity /privacy", show(tap(profile, R.id.privacyButton)));
-        assertEquals("LovedActivity POST /externalpages/lovedevents.aspx?userid=" + USER + token, show(tap(profile, R.id.heartButton)));
-        assertEquals("ArtistFollowedActivity POST /externalpages/followedartists.aspx?userid=" + USER + token,
+        assertEquals("LovedActivity POST /externalpages/lovedevents.aspx?userid=" + mail + token, show(tap(profile, R.id.heartButton)));
+        assertEquals("ArtistFollowedActivity POST /externalpages/followedartists.aspx?userid=" + mail + token,
                 show(tap(profile, R.id.artistButton)));
         Activity messages = tap(profile, R.id.messageButton);
-        assertEquals("MessagesActivity POST /externalpages/messages.aspx?userid=" + USER + token, show(messages));
+        assertEquals("MessagesActivity POST /externalpages/messages.aspx?userid=" + mail + token, show(messages));
         assertEquals("MessageActivity MESSAGE_ID=12 POST /externalpages/message.aspx?messageId=12" + me + token,
                 show(call(messages, "messageClick", "12")));
         // as the checkout page's outsavvy:// links open it
@@ -183,6 +194,12 @@ public class BrowseTest {
         call(message, "message");
         assertTrue(page(message).contains("messageId=12"));
         assertEquals("MessagesActivity", opened(call(message, "inboxClick")));
+        // back, by key or button, leaves the message for the inbox
+        Activity other = start(MessageActivity.class);
+        message.onBackPressed();
+        assertEquals("MessagesActivity", next());
+        assertEquals("MessagesActivity", press(other, R.id.buttonBack));
+        assertTrue(message.isFinishing() && other.isFinishing());
     }
 
     @Test
@@ -211,6 +228,11 @@ public class BrowseTest {
             assertEquals(back[i], press(artists[i], R.id.buttonBack));
             assertTrue(artists[i].isFinishing());
         }
+        // the system back key leaves the artist too
+        Activity artist = call(start(GuideActivity.class), "artistClick", "band");
+        artist.onBackPressed();
+        assertEquals("GuideActivity", next());
+        assertTrue(artist.isFinishing());
     }
 
     @Test
@@ -221,12 +243,16 @@ public class BrowseTest {
         Activity[] screens = {Screens.launch(), start(GuideActivity.class), tap(profile, R.id.navigation_sell),
                 Screens.start(new Intent(app(), EventActivity.class).putExtra("EVENT_DATE_ID", 301)),
                 tap(profile, R.id.heartButton), tap(profile, R.id.artistButton), tap(profile, R.id.messageButton),
-                Screens.start(new Intent(app(), MessageActivity.class).putExtra("MESSAGE_ID", "12"))};
+                Screens.start(new Intent(app(), MessageActivity.class).putExtra("MESSAGE_ID", "12")),
+                Screens.start(new Intent(app(), ResellActivity.class).putExtra("ORDER_ID", 77)),
+                Screens.start(new Intent(app(), WaitingListActivity.class).putExtra("WAITING_LIST_ID", "12")),
+                start(WaitingListsActivity.class)};
         for (Activity a : screens) {
             WebView w = web(a);
             String shown = page(a);
             forgetPost(a);
             shadowOf(w).getWebViewClient().onReceivedError(w, -2, "net::ERR_NAME_NOT_RESOLVED", shown);
+            finish(a);
             TextView retry = a.findViewById(R.id.notloaded);
             assertEquals("about:blank", shadowOf(w).getLastLoadedUrl());
             assertEquals(View.VISIBLE, retry.getVisibility());
@@ -287,7 +313,8 @@ public class BrowseTest {
     /** The page has loaded; its answers come in. */
     static void finish(Activity a) {
         WebView w = web(a);
-        shadowOf(w).getWebViewClient().onPageFinished(w, shadowOf(w).getLastLoadedUrl());
+        String posted = ShadowPage.of(w).lastPostUrl();
+        shadowOf(w).getWebViewClient().onPageFinished(w, posted != null ? posted : shadowOf(w).getLastLoadedUrl());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,6 +1,5 @@
 package com.norledor;
 
-import static com.norledor.BrowseTest.USER;
 import static com.norledor.BrowseTest.app;
 import static com.norledor.BrowseTest.call;
 import static com.norledor.BrowseTest.describe;
@@ -62,7 +61,7 @@ public class EventTest {
 
         signIn();
         event = loaded();
-        assertEquals("/externalpages/event.aspx?eventdateid=303&userid=" + USER, page(event));
+        assertEquals("/externalpages/event.aspx?eventdateid=303&userid=demo%40example.com", page(event));
         assertEquals(queue, shadowOf(web(event)).getLastAdditionalHttpHeaders().get("Authorization"));
         assertEquals(View.VISIBLE, event.findViewById(R.id.ticketsButtons).getVisibility());
     }
@@ -115,8 +114,11 @@ public class EventTest {
 
         WebView w = web(event);
         WebViewClient client = shadowOf(w).getWebViewClient();
-        assertFalse(client.shouldOverrideUrlLoading(w, OutSavvyApplication.getMainBaseUrl() + "/artist/night-owls"));
+        // the artist opens in its own screen, not in the page too
+        assertTrue(client.shouldOverrideUrlLoading(w, OutSavvyApplication.getMainBaseUrl() + "/artist/night-owls"));
         assertEquals("ArtistActivity ARTIST_URL=night-owls EVENT_DATE_ID=301", next());
+        // a share link carrying a web address is offered to another app
+        assertTrue(client.shouldOverrideUrlLoading(w, "mailto:?body=https://www.example.org/e/303"));
         // the app's own site stays in the page
         assertFalse(client.shouldOverrideUrlLoading(w, OutSavvyApplication.getMainBaseUrl() + "/faq"));
         assertTrue(client.shouldOverrideUrlLoading(w, "https://www.example.org/faq"));

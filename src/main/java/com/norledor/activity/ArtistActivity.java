@@ -54,6 +54,7 @@ public class ArtistActivity extends AppCompatActivity {
         } else {
             super.onBackPressed();
         }
+        finish();
     }
 
     @Override
@@ -80,15 +81,15 @@ public class ArtistActivity extends AppCompatActivity {
         String loggedinuser = this.getSharedPreferences("com.norledor", Context.MODE_PRIVATE).getString("useremail", null);
         String useremail = "";
 
-        // userid is appended only when an email is stored, as it stands in preferences. For
-        // example, the URL ends in "artist.aspx?artistUrl=<artistUrl>&userid=<email>".
+        // userid is appended only when an email is stored, URL-encoded. For example, the URL ends
+        // in "artist.aspx?artistUrl=<artistUrl>&userid=<email>".
         if (loggedinuser != null) {
-            useremail = "&userid=" + loggedinuser;
+            useremail = "&userid=" + Uri.encode(loggedinuser);
         } else {
             useremail = "";
         }
 
-        String url = OutSavvyApplication.getMainBaseUrl() + "/externalpages/artist.aspx?artistUrl=" + artistUrl + useremail;
+        String url = OutSavvyApplication.getMainBaseUrl() + "/externalpages/artist.aspx?artistUrl=" + Uri.encode(artistUrl) + useremail;
 
         webView.getSettings().setJavaScriptEnabled(true);
         // The page calls Android.eventClick and Android.artistClick, so the name "Android" must

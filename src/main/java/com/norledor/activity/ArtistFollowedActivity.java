@@ -3,6 +3,7 @@ package com.norledor.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -100,7 +101,7 @@ public class ArtistFollowedActivity extends AppCompatActivity {
         String token = sp.getString("token", null);
 
         // With no stored email, string concatenation yields "userid=null".
-        String url = OutSavvyApplication.getMainBaseUrl() + "/externalpages/followedartists.aspx?userid=" + useremail;
+        String url = OutSavvyApplication.getMainBaseUrl() + "/externalpages/followedartists.aspx?userid=" + Uri.encode(useremail);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new JavaScriptInterface(this), "Android");
@@ -108,7 +109,7 @@ public class ArtistFollowedActivity extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 loadingImage.setVisibility(View.INVISIBLE);
-                notloaded.setVisibility(View.INVISIBLE);
+                if (!url.equals("about:blank")) notloaded.setVisibility(View.INVISIBLE);
             }
             @Override
             public void onReceivedError (WebView view, int errorCode, String description, String failingUrl) {

@@ -304,7 +304,7 @@ public class EventActivity extends AppCompatActivity {
         // The user parameter is appended only when an email is stored, so a signed-out load
         // requests the page by date id alone.
         if (userId != null) {
-            userUrlString = "&userid=" + userId;
+            userUrlString = "&userid=" + Uri.encode(userId);
         }
 
         String queueId = sharedPreferences.getString("queueId", null);
@@ -328,7 +328,7 @@ public class EventActivity extends AppCompatActivity {
             public void onPageFinished(WebView view, String url) {
                 // This method will be executed once the page is finished.
                 loadingImage.setVisibility(View.INVISIBLE);
-                notloaded.setVisibility(View.INVISIBLE);
+                if (!url.equals("about:blank")) notloaded.setVisibility(View.INVISIBLE);
 
                 // evaluateJavascript hands back the result JSON-encoded, so a script string True
                 // arrives as "\"True\"" and the regex strips the outer quotes. The comparison is
@@ -494,7 +494,7 @@ public class EventActivity extends AppCompatActivity {
                 // Anything without "http" in it, such as tel: or mailto: links, is left to the
                 // WebView.
                 if (url.contains("http")) {
-                    if (Uri.parse(url).getPath().contains("/artist/")) {
+                    if (String.valueOf(Uri.parse(url).getPath()).contains("/artist/")) {
                         // For a path of /artist/some-name the extra becomes some-name.
                         String artistUrl = Uri.parse(url).getPath().replace("/artist/", "");
                         Intent intent = new Intent(EventActivity.this, ArtistActivity.class);
@@ -502,10 +502,10 @@ public class EventActivity extends AppCompatActivity {
                         intent.putExtra("EVENT_DATE_ID", eventDateId);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
-                        return false;
+                        return true;
                     }
                     // Links on the app's own host stay inside the WebView.
-                    if (Uri.parse(url).getHost().contains(Uri.parse(OutSavvyApplication.getMainBaseUrl()).getHost())) {
+                    if (String.valueOf(Uri.parse(url).getHost()).contains(Uri.parse(OutSavvyApplication.getMainBaseUrl()).getHost())) {
                         return false;
                     }
 

@@ -3,6 +3,7 @@ package com.norledor.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -157,12 +158,13 @@ public class GuideActivity extends AppCompatActivity {
         if(myEmail !=null)
             TicketManager.getInstance().startSync("true" ,getApplicationContext());
 
-        // On each creation the FCM token is stored as "androidRegId" with "androidRegIdPending"
-        // set to "true". If a user is signed in, the token is also sent to the server.
+        // On each creation the FCM token, once fetched, is stored as "androidRegId" with
+        // "androidRegIdPending" set to "true". If a user is signed in, it is also sent to the server.
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(@NonNull Task<String> task) {
+                        if (!task.isSuccessful()) return;
                         // Get new FCM registration token
                         String token = task.getResult();
 
@@ -243,7 +245,7 @@ public class GuideActivity extends AppCompatActivity {
 
         String settings="";
         if(email !=null) {
-            settings = "?userId=" + email + "&organiser=1&artist=1&countryId="+countryId;
+            settings = "?userId=" + Uri.encode(email) + "&organiser=1&artist=1&countryId="+countryId;
         }
         else{
             settings = "?organiser=1&artist=1&countryId="+countryId;
@@ -259,7 +261,7 @@ public class GuideActivity extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
                 loadingImage.setVisibility(View.INVISIBLE);
-                notloaded.setVisibility(View.INVISIBLE);
+                if (!url.equals("about:blank")) notloaded.setVisibility(View.INVISIBLE);
             }
 
             // On a load error the WebView is switched to a blank page and the retry text is shown.

@@ -3,6 +3,7 @@ package com.norledor.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -124,7 +125,7 @@ public class LovedActivity extends AppCompatActivity {
         String token = settings.getString("token", null);
 
         // A missing email is concatenated as the text "null", giving userid=null.
-        String url = OutSavvyApplication.getMainBaseUrl() + "/externalpages/lovedevents.aspx?userid=" + useremail;
+        String url = OutSavvyApplication.getMainBaseUrl() + "/externalpages/lovedevents.aspx?userid=" + Uri.encode(useremail);
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -136,7 +137,7 @@ public class LovedActivity extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
                 loadingImage.setVisibility(View.INVISIBLE);
-                notloaded.setVisibility(View.INVISIBLE);
+                if (!url.equals("about:blank")) notloaded.setVisibility(View.INVISIBLE);
             }
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 webView.loadUrl("about:blank");

@@ -332,6 +332,7 @@ public class MainActivity extends FragmentActivity {
 
         if (slashmore.length() > 0) {
             // The end listener restarts the set, so the pulse repeats until paused.
+            mAnimationSet.removeAllListeners();
             mAnimationSet.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -367,7 +368,7 @@ public class MainActivity extends FragmentActivity {
         webView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
                 loadingImage.setVisibility(View.INVISIBLE);
-                notloaded.setVisibility(View.INVISIBLE);
+                if (!url.equals("about:blank")) notloaded.setVisibility(View.INVISIBLE);
             }
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 webView.loadUrl("about:blank");

@@ -3,6 +3,7 @@ package com.norledor.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -73,13 +74,14 @@ public class MessageActivity extends AppCompatActivity {
     String messageId;
 
     /**
-     * Opens the inbox rather than finishing, so this screen stays beneath it on the back stack.
+     * Opens the inbox and finishes, so this screen does not stay beneath it on the back stack.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(MessageActivity.this, MessagesActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
+        finish();
     }
 
     @Override
@@ -125,6 +127,7 @@ public class MessageActivity extends AppCompatActivity {
                 Intent intent = new Intent(MessageActivity.this, MessagesActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);
+                finish();
             }
         });
     }
@@ -144,7 +147,7 @@ public class MessageActivity extends AppCompatActivity {
         String token = settings.getString("token", null);
 
         // A missing email is concatenated as the text "null", giving userid=null.
-        String url = OutSavvyApplication.getMainBaseUrl() + "/externalpages/message.aspx?messageId=" + messageId + "&userid=" + useremail;
+        String url = OutSavvyApplication.getMainBaseUrl() + "/externalpages/message.aspx?messageId=" + messageId + "&userid=" + Uri.encode(useremail);
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -154,7 +157,7 @@ public class MessageActivity extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
                 loadingImage.setVisibility(View.INVISIBLE);
-                notloaded.setVisibility(View.INVISIBLE);
+                if (!url.equals("about:blank")) notloaded.setVisibility(View.INVISIBLE);
             }
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 webView.loadUrl("about:blank");

@@ -3,6 +3,7 @@ package com.norledor.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -48,9 +49,9 @@ public class OrganiserActivity extends AppCompatActivity {
         userId = prefs.getString("useremail", null);
         String userParam="";
         // The userid parameter is added only when an email has been stored, and it is appended
-        // exactly as stored.
+        // URL-encoded.
         if (userId != null) {
-            userParam = "&userid=" + userId;
+            userParam = "&userid=" + Uri.encode(userId);
         }
 
         String link = OutSavvyApplication.getMainBaseUrl()+"/externalpages/eventorganiser.aspx?partnerid="+ organiserId + userParam;

@@ -110,7 +110,7 @@ public class ResellActivity extends AppCompatActivity {
             public void onPageFinished(WebView view, String url) {
                 //Show page content and hide progress here
                 loadingImage.setVisibility(View.INVISIBLE);
-                notloaded.setVisibility(View.INVISIBLE);
+                if (!url.equals("about:blank")) notloaded.setVisibility(View.INVISIBLE);
             }
 
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {

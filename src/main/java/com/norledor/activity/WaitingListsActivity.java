@@ -103,7 +103,7 @@ public class WaitingListsActivity extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 loadingImage.setVisibility(View.INVISIBLE);
-                notloaded.setVisibility(View.INVISIBLE);
+                if (!url.equals("about:blank")) notloaded.setVisibility(View.INVISIBLE);
             }
 
             @Override

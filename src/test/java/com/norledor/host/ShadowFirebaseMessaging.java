@@ -9,6 +9,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 import org.robolectric.shadow.api.Shadow;
 
+import java.io.IOException;
+
 /**
  * Plays Google's push service: FirebaseMessaging.getInstance() needs no FirebaseApp (so the real
  * client never tries to reach Google), and getToken() hands out {@link #token}, the token its
@@ -20,7 +22,7 @@ public class ShadowFirebaseMessaging {
 
     public static final String DEFAULT_TOKEN = "host-push-token";
 
-    /** What getToken() hands out; a test may set it. */
+    /** What getToken() hands out; a test may set it (null: the fetch fails, as offline). */
     public static String token = DEFAULT_TOKEN;
 
     private static FirebaseMessaging instance;
@@ -35,7 +37,7 @@ public class ShadowFirebaseMessaging {
 
     @Implementation
     protected Task<String> getToken() {
-        return Tasks.forResult(token);
+        return token == null ? Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE")) : Tasks.forResult(token);
     }
 
     @Resetter
