@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -42,6 +44,9 @@ import com.norledor.host.Screens;
 import com.norledor.host.ShadowPage;
 import com.norledor.rest.ApiClient;
 import com.norledor.rest.ApiInterface;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -218,7 +223,17 @@ public class AccountTest {
 
         type(forgotten, R.id.et_email_field, DEMO);
         tap(forgotten, R.id.btn_send);
-        dialog("A unique reset password link has been emailed to you");
+        dialog("A unique reset password link has been emailed to you").dismiss();
+
+        // back closes the progress dialog, then the screen; the answer comes after and shows nothing
+        tap(forgotten, R.id.btn_send);
+        ((ProgressDialog) ShadowDialog.getLatestDialog()).cancel();
+        tap(forgotten, R.id.buttonback);
+        AsyncTask<?, ?, ?> task = ReflectionHelpers.getField(forgotten, "mAuthTask");
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        Screens.waitFor(() -> task.getStatus() == AsyncTask.Status.FINISHED && calls.runningCallsCount() == 0);
+        idle();
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
@@ -256,8 +271,28 @@ public class AccountTest {
         type(contact, R.id.et_query_field, "Where is my ticket?");
         tap(contact, R.id.btn_send);
 
-        dialog("Your contact request has been sent to OutSavvy").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog sent = dialog("Your contact request has been sent to OutSavvy");
+        assertFalse(ReflectionHelpers.<ProgressDialog>getField(ReflectionHelpers.getField(contact, "mAuthTask"), "dialog").isShowing());
+        sent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertMessageOpens(contact);
+    }
+
+    @Test
+    public void anErrorStatusShowsTheFailureAndTheButtonComesBack() {
+        // every call answers 404, so the reply has no body
+        System.setProperty("norledor.baseUrl", OutSavvyApplication.getMainBaseUrl() + "/missing");
+        Activity register = fillRegister(open(RegisterActivity.class), "new@example.com");
+        tap(register, R.id.btn_sign_up);
+        dialog("We could not register your account");
+        assertTrue(register.findViewById(R.id.btn_sign_up).isEnabled());
+
+        signIn("demo-token");
+        Activity contact = open(ContactActivity.class);
+        type(contact, R.id.et_email_field, DEMO);
+        type(contact, R.id.et_query_field, "Where is my ticket?");
+        tap(contact, R.id.btn_send);
+        dialog("We could not send your contact request");
+        assertTrue(contact.findViewById(R.id.btn_send).isEnabled());
     }
 
     @Test

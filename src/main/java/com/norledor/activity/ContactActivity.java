@@ -189,9 +189,11 @@ public class ContactActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<Response>call, final retrofit2.Response<Response> response) {
                     final Response theResponse = response.body();
-                    // The server reports success as the string "true", not as a boolean.
-                    if (theResponse.getSuccess().equals("true")) {
+                    // The server reports success as the string "true", not as a boolean. A null
+                    // body (an error status or an empty reply) takes the failure branch.
+                    if (theResponse != null && theResponse.getSuccess().equals("true")) {
 
+                        dialog.dismiss();
                         // This local dialog shadows the task's progress dialog inside this branch.
                         // The send button is left disabled on this path.
                         AlertDialog dialog = new AlertDialog.Builder(ContactActivity.this).create();
@@ -220,7 +222,7 @@ public class ContactActivity extends AppCompatActivity {
                         else
                             builder = new AlertDialog.Builder(ContactActivity.this);
                         builder.setTitle("We could not send your contact request")
-                                .setMessage(theResponse.getMessage())
+                                .setMessage(theResponse == null ? null : theResponse.getMessage())
                                 .setIcon(android.R.drawable.ic_dialog_alert)
                                 .show();
                         // The button is looked up again by id and re-enabled so the user can

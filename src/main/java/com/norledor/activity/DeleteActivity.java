@@ -201,6 +201,7 @@ public class DeleteActivity extends AppCompatActivity {
                             outsavvySharedPreference.edit().remove("name").apply();
                             outsavvySharedPreference.edit().remove("countryId").apply();
                             outsavvySharedPreference.edit().remove("lastUpdated").apply();
+                            dialog.dismiss();
                             //pop up dialog which confirms that account deleted
                             AlertDialog dialog = new AlertDialog.Builder(DeleteActivity.this).create();
                             dialog.setTitle("Your account has been deleted");

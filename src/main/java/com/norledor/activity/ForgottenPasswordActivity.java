@@ -146,6 +146,8 @@ public class ForgottenPasswordActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<com.norledor.model.Response> call,
                                        retrofit2.Response<com.norledor.model.Response> response) {
+                    // When the screen was closed (back) before the answer came, nothing is shown.
+                    if (isFinishing()) return;
                     if (response == null) {
                         dialog.dismiss();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -232,6 +234,7 @@ public class ForgottenPasswordActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<com.norledor.model.Response> call, Throwable t) {
+                    if (isFinishing()) return;
                     dialog.dismiss();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         new AlertDialog.Builder(ForgottenPasswordActivity.this, android.R.style.Theme_Material_Dialog_Alert)

@@ -94,9 +94,10 @@ public class LoginActivity extends AppCompatActivity {
         }, ssb.length()-16, ssb.length(), 0);
 
         ssb.append(" & ");
-        // The start index 32 is fixed, not derived from the prefix length. Editing the prefix
-        // changes which characters turn black; the end reaches through " & " at 56.
-        ssb.setSpan(new ForegroundColorSpan(Color.BLACK), 32, ssb.length(), 0);
+        // The start index 26, where "OutSavvy's" starts, is fixed, not derived from the prefix
+        // length. Editing the prefix changes which characters turn black; the end reaches through
+        // " & " at 56.
+        ssb.setSpan(new ForegroundColorSpan(Color.BLACK), 26, ssb.length(), 0);
         ssb.append("privacy policy");
 
         // The 14 is the length of "privacy policy", so the link covers exactly 56–70.
@@ -309,6 +310,7 @@ public class LoginActivity extends AppCompatActivity {
 
                             // Success is signalled by the string "true", not a boolean.
                             if (response.getSuccess().equals("true")) {
+                                dialog.dismiss();
                                 SharedPreferences prefs = getApplicationContext().getSharedPreferences("com.norledor", 0);
 
                                 // The returned user id is stored under "useremail", the key other

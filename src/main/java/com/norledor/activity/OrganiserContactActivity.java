@@ -234,6 +234,7 @@ public class OrganiserContactActivity extends AppCompatActivity {
 
                     } else if (theResponse.getSuccess().equals("true")) {
 
+                            dialog.dismiss();
                             AlertDialog alertDialog = new AlertDialog.Builder(OrganiserContactActivity.this).create();
                             alertDialog.setTitle("Your contact request has been sent");
                             alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",

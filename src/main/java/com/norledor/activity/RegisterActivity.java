@@ -92,9 +92,10 @@ public class RegisterActivity extends AppCompatActivity {
         }, ssb.length() - "terms of service".length(), ssb.length(), 0);
 
         ssb.append(",& ");
-        // 32 is a fixed index into the prefix, not one computed from it, so editing the prefix
-        // text moves where the black colour starts. The span ends after ",& ", at 56.
-        ssb.setSpan(new ForegroundColorSpan(Color.BLACK), 32, ssb.length(), 0);
+        // 26, where "OutSavvy's" starts, is a fixed index into the prefix, not one computed from
+        // it, so editing the prefix text moves where the black colour starts. The span ends after
+        // ",& ", at 56.
+        ssb.setSpan(new ForegroundColorSpan(Color.BLACK), 26, ssb.length(), 0);
 
         ssb.append("privacy policy");
         ssb.setSpan(new ClickableSpan() {
@@ -335,8 +336,10 @@ public class RegisterActivity extends AppCompatActivity {
                 public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
                     Response responseData = response.body();
 
-                    // success is compared as the string "true".
-                    if (responseData.getSuccess().equals("true")) {
+                    // success is compared as the string "true". A null body (an error status or
+                    // an empty reply) takes the failure branch.
+                    if (responseData != null && responseData.getSuccess().equals("true")) {
+                        UserLoginTask.this.dialog.dismiss();
                         SharedPreferences sp = getApplicationContext().getSharedPreferences("com.norledor",Context.MODE_PRIVATE);
 
                         // The user id is stored under the "useremail" key, which onResume here and
@@ -371,7 +374,7 @@ public class RegisterActivity extends AppCompatActivity {
                         }
 
                         builder.setTitle("We could not register your account")
-                                .setMessage(responseData.getMessage())
+                                .setMessage(responseData == null ? null : responseData.getMessage())
                                 .setIcon(android.R.drawable.ic_dialog_alert)
                                 .show();
                         // The button is looked up again because the local from onCreate is not in
