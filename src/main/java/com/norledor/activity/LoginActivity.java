@@ -94,7 +94,7 @@ public class LoginActivity extends AppCompatActivity {
         }, ssb.length()-16, ssb.length(), 0);
 
         ssb.append(" & ");
-        // The start index 26, where "OutSavvy's" starts, is fixed, not derived from the prefix
+        // The start index 26, where the brand word starts, is fixed, not derived from the prefix
         // length. Editing the prefix changes which characters turn black; the end reaches through
         // " & " at 56.
         ssb.setSpan(new ForegroundColorSpan(Color.BLACK), 26, ssb.length(), 0);

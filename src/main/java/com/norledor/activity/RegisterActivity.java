@@ -92,7 +92,7 @@ public class RegisterActivity extends AppCompatActivity {
         }, ssb.length() - "terms of service".length(), ssb.length(), 0);
 
         ssb.append(",& ");
-        // 26, where "OutSavvy's" starts, is a fixed index into the prefix, not one computed from
+        // 26, where the brand word starts, is a fixed index into the prefix, not one computed from
         // it, so editing the prefix text moves where the black colour starts. The span ends after
         // ",& ", at 56.
         ssb.setSpan(new ForegroundColorSpan(Color.BLACK), 26, ssb.length(), 0);
