@@ -94,6 +94,8 @@ public class EventTest {
     public void joinWaitingListChecksOutOnceSoldOutOrNot() {
         assertEquals("BuyActivity EVENT_DATE_ID=303", checkout("isSoldOut()", "True", "isWaitingList()", "True"));
         assertEquals("BuyActivity EVENT_DATE_ID=303", checkout("isWaitingList()", "True"));
+        // sold out, with no waiting list, checks out nothing
+        assertNull(checkout("isSoldOut()", "True"));
     }
 
     @Test
