@@ -33,6 +33,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
+
 import sqip.BuyerVerification;
 import sqip.BuyerVerificationResult;
 import sqip.Call;
@@ -61,12 +63,16 @@ public class CheckoutGooglePayTest {
         ShadowPage.answer("sendTicketIds()", "401,401,403");
         page(buy).dynamic();
         idle();
+        // the buyer ticks the newsletter consent in the page
+        ShadowPage.answer("sendCanNewsletter()", "True");
         page(buy).googlePay();
         idle();
 
         CheckoutTest.ticketsListShows(buy, "Summer Jazz Evening");
         Order order = AppDatabase.getDatabase(CheckoutTest.app()).orderDaoDao().getActiveTickets(CheckoutTest.USER).get(0);
         assertEquals("Ann", order.firstName);
+        Map<String, ?> accounts = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(HostRule.class, "server"), "accounts");
+        assertTrue(ReflectionHelpers.<Boolean>getField(accounts.get(CheckoutTest.USER), "newsletter"));
     }
 
     @Test

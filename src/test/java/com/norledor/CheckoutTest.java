@@ -15,6 +15,12 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.wallet.IsReadyToPayRequest;
+import com.google.android.gms.wallet.PaymentsClient;
 import com.norledor.activity.BuyActivity;
 import com.norledor.activity.LinkActivity;
 import com.norledor.activity.LoginActivity;
@@ -31,6 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 
@@ -46,8 +55,28 @@ public class CheckoutTest {
 
     @Test
     public void signedOutBuyerIsSentToSignIn() {
-        Screens.start(new Intent(app(), BuyActivity.class).putExtra("EVENT_DATE_ID", 301));
+        BuyActivity buy = (BuyActivity) Screens.start(new Intent(app(), BuyActivity.class).putExtra("EVENT_DATE_ID", 301));
         assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        // no checkout is posted for no one, and the checkout is not left behind the sign-in
+        assertNull(ShadowPage.of(webView(buy)).lastPostUrl());
+        assertTrue(buy.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = NotReady.class)
+    public void failedGooglePayCheckStillPostsTheCardCheckout() {
+        BuyActivity buy = checkout(new Intent(app(), BuyActivity.class).putExtra("EVENT_DATE_ID", 301));
+        assertEquals("userId=demo%40example.com&token=demo-token&eventDateId=301&isCharity=1&showImage=true",
+                ShadowPage.of(webView(buy)).lastPostBody());
+    }
+
+    /** Google Pay's readiness check fails with an API error. */
+    @Implements(PaymentsClient.class)
+    public static class NotReady {
+        @Implementation
+        protected Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
+            return Tasks.forException(new ApiException(Status.RESULT_INTERNAL_ERROR));
+        }
     }
 
     @Test
@@ -55,7 +84,7 @@ public class CheckoutTest {
         BuyActivity buy = checkout(new Intent(app(), BuyActivity.class).putExtra("EVENT_DATE_ID", 301));
         ShadowPage page = ShadowPage.of(webView(buy));
         assertEquals(OutSavvyApplication.getMainBaseUrl() + "/appcheckoutsquare?eventDateId=301", page.lastPostUrl());
-        assertEquals("userId=" + USER + "&token=demo-token&eventDateId=301&isCharity=1&showImage=true", page.lastPostBody());
+        assertEquals("userId=demo%40example.com&token=demo-token&eventDateId=301&isCharity=1&showImage=true", page.lastPostBody());
 
         // the page takes the card and its server makes the order
         assertEquals("true", api().DigitalWallet(AUTH, USER, "12.5", "401", "card-nonce", "card-verified", null, null,

@@ -99,6 +99,14 @@ public class PushTest {
     }
 
     @Test
+    public void dataOnlyPushIsDropped() {
+        Robolectric.buildService(MyAndroidFirebaseMsgService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("EventDateId", "301").build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(manager()).getAllNotifications().isEmpty());
+    }
+
+    @Test
     public void newTokenIsParkedUntilSignInThenSentToTheServer() throws Exception {
         MyAndroidFirebaseMsgService service = Robolectric.buildService(MyAndroidFirebaseMsgService.class).create().get();
         service.onNewToken("token-before-sign-in");

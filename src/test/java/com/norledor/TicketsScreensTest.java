@@ -1,6 +1,7 @@
 package com.norledor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,11 +42,15 @@ import com.norledor.host.ShadowPage;
 import com.norledor.rest.ApiClient;
 import com.norledor.rest.ApiInterface;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -98,6 +103,22 @@ public class TicketsScreensTest {
         Activity order = Screens.startNext();
         assertTrue(order instanceof TicketActivity);
         assertEquals(orderOf("Summer Jazz Evening").orderId, order.getIntent().getIntExtra("ORDER_ID", 0));
+    }
+
+    @Test
+    public void syncThatEndsWhileTheListIsPausedIsTakenOnResume() throws Exception {
+        signIn("demo-token");
+        ActivityController<TicketsActivity> controller = Robolectric.buildActivity(TicketsActivity.class).setup();
+        TicketsActivity tickets = controller.get();
+        buy("401", "12.5");
+        pull(tickets);
+        controller.pause(); // a ticket is opened
+        Screens.waitFor(() -> !TicketManager.getInstance().syncInProgress);
+        settle();
+        controller.resume();
+        assertEquals(View.INVISIBLE, shown(tickets, R.id.loadingImage));
+        assertFalse(((SwipeRefreshLayout) tickets.findViewById(R.id.pullToRefresh)).isRefreshing());
+        assertEquals(1, ((ListView) tickets.findViewById(R.id.event_list)).getAdapter().getCount());
     }
 
     @Test
@@ -236,6 +257,43 @@ public class TicketsScreensTest {
     }
 
     @Test
+    public void googlePassAnswerAfterTheTicketPagesHaveGoneIsDropped() throws Exception {
+        signIn("demo-token");
+        buy("405", "8.0");
+        sync();
+        int id = orderOf("Food Market Weekend").orderId;
+        for (String token : new String[]{"demo-token", "expired", "unreachable"}) { // the pass, a refusal, no server
+            signIn(token);
+            if (token.equals("unreachable")) {
+                System.setProperty("norledor.baseUrl", "http://127.0.0.1:1");
+                ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
+            }
+            OkHttpClient client = (OkHttpClient) ApiClient.getClient().callFactory();
+            ActivityController<SlidingTicketActivity> pages = Robolectric.buildActivity(SlidingTicketActivity.class,
+                    new Intent(app(), SlidingTicketActivity.class).putExtra("ORDER_ID", id)).setup();
+            settle();
+            pages.get().getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.googlePassButton).performClick();
+            pages.pause().stop().destroy(); // the user leaves while the pass is requested
+            Screens.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+            assertNull(next(null));
+        }
+    }
+
+    @Test
+    public void qrCodeLoadsForAnEmailWithAPlusSign() throws Exception {
+        ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
+        String token = api.AppRegister("OutSavvyPassword secret12", "a+b@example.com", "Ann", "Lee", null, "false").execute().body().getToken();
+        api.DigitalWallet("OutSavvyToken " + token, "a+b@example.com", "8.0", "405", "nonce", "verified",
+                null, null, null, null, "", "", "False", "1", "False", null).execute();
+        app().getSharedPreferences("com.norledor", Context.MODE_PRIVATE).edit()
+                .putString("useremail", "a+b@example.com").putString("token", token).apply();
+        sync();
+        ImageView qr = page(db().orderDaoDao().getActiveTickets("a+b@example.com").get(0).orderId, 0).findViewById(R.id.qrcode);
+        Screens.waitFor(() -> qr.getDrawable() != null);
+        assertTrue(qr.getDrawable().getClass().getName().endsWith("PicassoDrawable"));
+    }
+
+    @Test
     public void resellPageSetsTheResellFlagSyncsAndReturnsToTheOrder() {
         signIn("demo-token");
         store(77, 0);
@@ -308,6 +366,26 @@ public class TicketsScreensTest {
         assertEquals("Your session has expired, please sign in again", shadowOf(refused).getMessage().toString());
         assertEquals(View.VISIBLE, shown(cards, R.id.notloaded));
         assertEquals("Your cards could not be loaded. Click here to try again.", text(cards, R.id.notloaded));
+    }
+
+    @Test
+    public void errorStatusesFromTheCardsServerShowTheirDialogs() {
+        signIn("demo-token");
+        Activity cards = open(new Intent(app(), PaymentActivity.class));
+        ListView list = cards.findViewById(R.id.ticket_list);
+        Screens.waitFor(() -> list.getAdapter() != null);
+        // from here on the server answers every call with 404 Not found
+        System.setProperty("norledor.baseUrl", OutSavvyApplication.getMainBaseUrl() + "/gone");
+        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        yes("Are you sure you want to delete this card?");
+        assertEquals("Please check your connection and try again",
+                shadowOf(dialog("We could not delete your stored cards")).getMessage().toString());
+
+        Activity again = open(new Intent(app(), PaymentActivity.class));
+        assertEquals("Please check your connection and try again",
+                shadowOf(dialog("We could not get your stored cards")).getMessage().toString());
+        assertEquals(View.VISIBLE, shown(again, R.id.notloaded));
     }
 
     // ---- helpers
@@ -423,6 +501,7 @@ public class TicketsScreensTest {
     /** Pulls the list down, as a swipe does. */
     private static void pull(Activity tickets) {
         SwipeRefreshLayout layout = tickets.findViewById(R.id.pullToRefresh);
+        layout.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -117,6 +118,8 @@ public class BuyActivity extends AppCompatActivity  {
             Intent login = new Intent(BuyActivity.this , LoginActivity.class);
             login.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(login);
+            finish();
+            return;
         }
 
         eventDateId = getIntent().getIntExtra("EVENT_DATE_ID", 0);
@@ -144,7 +147,7 @@ public class BuyActivity extends AppCompatActivity  {
             @Override
             public void onComplete(Task<Boolean> task) {
                 try {
-                    Boolean canPayGooglePay = task.getResult(
+                    Boolean canPayGooglePay = task.isSuccessful() && task.getResult(
                             com.google.android.gms.common.api.ApiException.class);
 
                     if(canPayGooglePay)
@@ -190,7 +193,7 @@ public class BuyActivity extends AppCompatActivity  {
                             }
                         });
 
-                        String postData = "userId=" + useremail + "&token=" + token + "&eventDateId=" + eventDateId + "&isCharity=1&showImage=true&canShowGooglePay=true";
+                        String postData = "userId=" + Uri.encode(useremail) + "&token=" + Uri.encode(token) + "&eventDateId=" + eventDateId + "&isCharity=1&showImage=true&canShowGooglePay=true";
 
                         if(waitingListId != null)
                         {
@@ -231,7 +234,7 @@ public class BuyActivity extends AppCompatActivity  {
                             }
                         });
 
-                        String postData = "userId=" + useremail + "&token=" + token + "&eventDateId=" + eventDateId + "&isCharity=1&showImage=true";
+                        String postData = "userId=" + Uri.encode(useremail) + "&token=" + Uri.encode(token) + "&eventDateId=" + eventDateId + "&isCharity=1&showImage=true";
 
                         if(waitingListId != null)
                         {
@@ -281,7 +284,7 @@ public class BuyActivity extends AppCompatActivity  {
 
             public void onReceiveValue(final String value1) {
 
-                canEmail = value1;
+                canEmail = value1.replaceAll("\"", "");
 
             }
 
@@ -293,57 +296,90 @@ public class BuyActivity extends AppCompatActivity  {
 
             public void onReceiveValue(final String value1) {
 
-                canNewsletter = value1;
+                canNewsletter = value1.replaceAll("\"", "");
 
-            }
+                // The page's answers come back in order, so both consent values are set here:
+                // the payment is sent only now.
+                String charValue = "";
 
-        });
+                if(charityValue != 0)
+                {
+                    charValue = Double.toString(charityValue);
+                }
 
-        String charValue = "";
+                String charIdValue = "";
 
-        if(charityValue != 0)
-        {
-            charValue = Double.toString(charityValue);
-        }
+                if(charityId != null)
+                {
+                    charIdValue = charityId.toString();
+                }
 
-        String charIdValue = "";
+                retrofit2.Call<Response> call = ApiClient.getClient().create(ApiInterface.class).DigitalWallet("OutSavvyToken " + locToken , useremail , Double.toString(eventPrice) , ticketIds , nonce , token, firstName, lastName, email, dynamicData, charValue, charIdValue, canEmail,"1", canNewsletter, waitingListId);
 
-        if(charityId != null)
-        {
-            charIdValue = charityId.toString();
-        }
+                call.enqueue(new Callback<Response>() {
+                    @Override
+                    public void onResponse(retrofit2.Call<Response> call, retrofit2.Response<Response> response) {
+                        if (response != null && response.body() != null) {
+                            Response resp = response.body();
 
-        retrofit2.Call<Response> call = ApiClient.getClient().create(ApiInterface.class).DigitalWallet("OutSavvyToken " + locToken , useremail , Double.toString(eventPrice) , ticketIds , nonce , token, firstName, lastName, email, dynamicData, charValue, charIdValue, canEmail,"1", canNewsletter, waitingListId);
+                            if(resp.getSuccess().equals("true")) {
+                                alertUpdate.dismiss();
+                                TicketManager.getInstance().startSync("true" , getApplicationContext());
+                                AlertDialog alertUpdate  = new AlertDialog.Builder(BuyActivity.this).create();
+                                alertUpdate.setTitle("Order confirmed");
+                                alertUpdate.setMessage("Downloading your tickets");
+                                alertUpdate.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
+                                        new DialogInterface.OnClickListener() {
+                                            public void onClick(DialogInterface dialog, int which) {
+                                                Intent login = new Intent(BuyActivity.this , TicketsActivity.class);
+                                                login.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                                                startActivity(login);
+                                                return;
+                                            }
+                                        });
+                                alertUpdate.show();
+                            }
+                            else
+                            {
+                                alertUpdate.dismiss();
+                                AlertDialog alertUpdate  = new AlertDialog.Builder(BuyActivity.this).create();
+                                alertUpdate.setTitle("It's just not happening");
+                                alertUpdate.setMessage(resp.getMessage());
+                                alertUpdate.setButton(AlertDialog.BUTTON_NEUTRAL, "Ok",
+                                        new DialogInterface.OnClickListener() {
+                                            public void onClick(DialogInterface dialog, int which) {
+                                                return;
+                                            }
+                                        });
+                                alertUpdate.show();
+                            }
 
-        call.enqueue(new Callback<Response>() {
-            @Override
-            public void onResponse(retrofit2.Call<Response> call, retrofit2.Response<Response> response) {
-                if (response != null && response.body() != null) {
-                    Response resp = response.body();
 
-                    if(resp.getSuccess().equals("true")) {
-                        alertUpdate.dismiss();
-                        TicketManager.getInstance().startSync("true" , getApplicationContext());
-                        AlertDialog alertUpdate  = new AlertDialog.Builder(BuyActivity.this).create();
-                        alertUpdate.setTitle("Order confirmed");
-                        alertUpdate.setMessage("Downloading your tickets");
-                        alertUpdate.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
-                                new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        Intent login = new Intent(BuyActivity.this , TicketsActivity.class);
-                                        login.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                                        startActivity(login);
-                                        return;
-                                    }
-                                });
-                        alertUpdate.show();
+
+                        }
+                        else
+                        {
+                            alertUpdate.dismiss();
+                            AlertDialog alertUpdate  = new AlertDialog.Builder(BuyActivity.this).create();
+                            alertUpdate.setTitle("It's just not happening");
+                            alertUpdate.setMessage("Please check your connection and try again");
+                            alertUpdate.setButton(AlertDialog.BUTTON_NEUTRAL, "Ok",
+                                    new DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            return;
+                                        }
+                                    });
+                            alertUpdate.show();
+                        }
+
                     }
-                    else
+                    @Override
+                    public  void onFailure(retrofit2.Call<Response> call, Throwable t)
                     {
                         alertUpdate.dismiss();
                         AlertDialog alertUpdate  = new AlertDialog.Builder(BuyActivity.this).create();
                         alertUpdate.setTitle("It's just not happening");
-                        alertUpdate.setMessage(resp.getMessage());
+                        alertUpdate.setMessage("Please check your connection and try again");
                         alertUpdate.setButton(AlertDialog.BUTTON_NEUTRAL, "Ok",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
@@ -352,41 +388,9 @@ public class BuyActivity extends AppCompatActivity  {
                                 });
                         alertUpdate.show();
                     }
-
-
-
-                }
-                else
-                {
-                    alertUpdate.dismiss();
-                    AlertDialog alertUpdate  = new AlertDialog.Builder(BuyActivity.this).create();
-                    alertUpdate.setTitle("It's just not happening");
-                    alertUpdate.setMessage("Please check your connection and try again");
-                    alertUpdate.setButton(AlertDialog.BUTTON_NEUTRAL, "Ok",
-                            new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int which) {
-                                    return;
-                                }
-                            });
-                    alertUpdate.show();
-                }
-
+                });
             }
-            @Override
-            public  void onFailure(retrofit2.Call<Response> call, Throwable t)
-            {
-                alertUpdate.dismiss();
-                AlertDialog alertUpdate  = new AlertDialog.Builder(BuyActivity.this).create();
-                alertUpdate.setTitle("It's just not happening");
-                alertUpdate.setMessage("Please check your connection and try again");
-                alertUpdate.setButton(AlertDialog.BUTTON_NEUTRAL, "Ok",
-                        new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int which) {
-                                return;
-                            }
-                        });
-                alertUpdate.show();
-            }
+
         });
     }
 
@@ -563,6 +567,7 @@ public class BuyActivity extends AppCompatActivity  {
                                     login.putExtra("WAITING_LIST_ID", waitingListId);
                                     login.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                     startActivity(login);
+                                    finish();
                                 }
                             });
                     alertUpdate.show();

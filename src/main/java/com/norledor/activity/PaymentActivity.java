@@ -102,6 +102,11 @@ public class PaymentActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<CardResponse> call, Response<CardResponse> response) {
 
+                // A non-success HTTP status leaves no body: it takes the failed call's path.
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 com.norledor.model.Response theResponse = response.body().getResponse();
                 if (theResponse.getSuccess().equals("true")) {
 
@@ -147,6 +152,10 @@ public class PaymentActivity extends AppCompatActivity {
                                                 @Override
                                                 public void onResponse(Call<com.norledor.model.Response> call, Response<com.norledor.model.Response> response) {
 
+                                                    if (response.body() == null) {
+                                                        onFailure(call, null);
+                                                        return;
+                                                    }
                                                     final com.norledor.model.Response apiresponse = response.body();
                                                     if (apiresponse.getSuccess().equals("true")) {
 

@@ -118,6 +118,10 @@ public class TicketFragment extends Fragment {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
 
+                        // The page may have gone (left or rotated) while the pass was requested.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         downloadDialog.dismiss();
 
                         // Retrofit leaves body() null for non-2xx responses, so a server error
@@ -145,6 +149,9 @@ public class TicketFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         downloadDialog.dismiss();
 
                         AlertDialog commitDialog = new AlertDialog.Builder(getActivity()).create();
@@ -198,7 +205,7 @@ public class TicketFragment extends Fragment {
         if (includeSC) {
             // The image request carries the user's email and token as query parameters. String
             // concatenation turns a missing value into the text "null".
-            final String barcodeUrl = OutSavvyApplication.getMainBaseUrl() + "/Services/TicketBarcodeHandler.ashx?userid=" + userEmail + "&token=" + token + "&ticketId=" + ticket.ticketId;
+            final String barcodeUrl = OutSavvyApplication.getMainBaseUrl() + "/Services/TicketBarcodeHandler.ashx?userid=" + Uri.encode(userEmail) + "&token=" + Uri.encode(token) + "&ticketId=" + ticket.ticketId;
 
             Picasso.get().load(barcodeUrl).into(qrcode, new com.squareup.picasso.Callback() {
                 @Override

@@ -73,8 +73,8 @@ public class TicketsActivity extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 // Completion or failure arrives through the receiver below, which hides the
-                // spinner and stops the refresh animation. Until one of those broadcasts arrives,
-                // the pull indicator keeps spinning.
+                // spinner and stops the refresh animation (onResume does so for a sync that ended
+                // while paused). Until then, the pull indicator keeps spinning.
                 TicketManager.getInstance().startSync("true", getApplicationContext());
 
                 loadingImage.setVisibility(View.VISIBLE);
@@ -117,8 +117,8 @@ public class TicketsActivity extends AppCompatActivity {
             }
         };
 
-        // Picks up a sync started before this activity was created. Its end is seen only if the
-        // broadcast comes while the receiver is registered.
+        // Picks up a sync started before this activity was created. Its end is seen when the
+        // broadcast comes while the receiver is registered, or else at the next onResume.
         if (TicketManager.getInstance().syncInProgress) {
             loadingImage.setVisibility(View.VISIBLE);
         }
@@ -140,7 +140,7 @@ public class TicketsActivity extends AppCompatActivity {
         });
 
         // The receiver is registered in onResume and unregistered in onPause, so a sync
-        // result sent while paused is not delivered here.
+        // result sent while paused is not delivered here; onResume takes the end of such a sync.
         registerReceiver(br, filter);
 
         BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
@@ -164,12 +164,25 @@ public class TicketsActivity extends AppCompatActivity {
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(receiver, new IntentFilter("OrdersSyncComplete"));
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(receiver, new IntentFilter("OrdersSyncFailed"));
 
+        // A sync that ended while this screen was paused sent its broadcast to no one: its end
+        // is taken here, as the receiver takes it.
+        if (loadingImage.getVisibility() == View.VISIBLE && !TicketManager.getInstance().syncInProgress) {
+            loadingImage.setVisibility(View.INVISIBLE);
+            RefreshTicketsList(true);
+            ((SwipeRefreshLayout) findViewById(R.id.pullToRefresh)).setRefreshing(false);
+        }
     }
 
     @Override
     protected void onPause() {
         LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(receiver);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(br);
+        super.onDestroy();
     }
 
     private BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener

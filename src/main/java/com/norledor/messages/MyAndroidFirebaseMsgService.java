@@ -58,6 +58,10 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         //Displaying data in log
         Log.d(TAG, "From: " + remoteMessage.getFrom());
+        // A data-only push has no notification part, so no title or text to show.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         Log.d(TAG, "Notification Message Body: " + remoteMessage.getNotification().getBody());
 
         //Calling method to generate notification
@@ -218,6 +222,8 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();

@@ -30,6 +30,8 @@ public class BlurBuilder {
         tmpOut.copyTo(image);
         tmpIn.destroy();
         tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
 
         return image;
     }
