@@ -298,7 +298,7 @@ public class TicketsScreensTest {
         signIn("demo-token");
         store(77, 0);
         Activity resell = open(new Intent(app(), ResellActivity.class).putExtra("ORDER_ID", 77));
-        assertEquals("/externalpages/resellapp.aspx?userid=" + USER + "&orderid=77 token=demo-token", posted(resell));
+        assertEquals("/externalpages/resellapp.aspx?userid=demo%40example.com&orderid=77 token=demo-token", posted(resell));
         ((ResellActivity.JavaScriptInterface) bridge(resell)).orderClick();
         assertEquals(View.VISIBLE, shown(backToOrder(), R.id.infoSectionResell));
         assertEquals(1, db().orderDaoDao().getOrderById(77, USER).reSellTickets);
@@ -318,7 +318,7 @@ public class TicketsScreensTest {
         ((WaitingListsActivity.JavaScriptInterface) bridge(lists)).waitingListClick("12");
         Activity list = Screens.startNext();
         assertTrue(list instanceof WaitingListActivity);
-        assertEquals("/externalpages/waitinglistapp.aspx?userid=" + USER + "&waitinglist=12 token=demo-token", posted(list));
+        assertEquals("/externalpages/waitinglistapp.aspx?userid=demo%40example.com&waitinglist=12 token=demo-token", posted(list));
 
         WaitingListActivity.JavaScriptInterface page = (WaitingListActivity.JavaScriptInterface) bridge(list);
         page.waitingListClick(303);
@@ -327,6 +327,11 @@ public class TicketsScreensTest {
         next(TicketsActivity.class);
         page.completeClick("12");
         assertEquals("12", next(BuyActivity.class).getStringExtra("WAITING_LIST_ID"));
+
+        // an email with a plus sign reaches the page as it is
+        app().getSharedPreferences("com.norledor", Context.MODE_PRIVATE).edit().putString("useremail", "a+b@example.com").apply();
+        assertEquals("/externalpages/waitinglistapp.aspx?userid=a%2Bb%40example.com&waitinglist=12 token=demo-token",
+                posted(open(new Intent(app(), WaitingListActivity.class).putExtra("WAITING_LIST_ID", "12"))));
     }
 
     @Test

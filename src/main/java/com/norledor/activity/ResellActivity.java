@@ -3,6 +3,7 @@ package com.norledor.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -99,7 +100,7 @@ public class ResellActivity extends AppCompatActivity {
         String useremail = preferences.getString("useremail", null);
         String token = preferences.getString("token", null);
 
-        final String url = OutSavvyApplication.getMainBaseUrl() + "/externalpages/resellapp.aspx?userid=" + useremail + "&orderid=" + orderId;
+        final String url = OutSavvyApplication.getMainBaseUrl() + "/externalpages/resellapp.aspx?userid=" + Uri.encode(useremail) + "&orderid=" + orderId;
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

@@ -3,6 +3,7 @@ package com.norledor.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -98,7 +99,7 @@ public class WaitingListActivity extends AppCompatActivity {
         final String token = prefs.getString("token", null);
 
         final String theURL = OutSavvyApplication.getMainBaseUrl() +
-                "/externalpages/waitinglistapp.aspx?userid=" + userEmail +
+                "/externalpages/waitinglistapp.aspx?userid=" + Uri.encode(userEmail) +
                 "&waitinglist=" + waitingListId;
 
         // The page can call the bridge methods only with JavaScript enabled.
