@@ -174,7 +174,7 @@ public class TicketAdaptor extends ArrayAdapter<OrderTicket> {
         else {
 
             // Load the image using Picasso.
-            final String url = OutSavvyApplication.getMainBaseUrl() + "/Services/TicketBarcodeHandler.ashx?userid=" + userEmail + "&token=" + token + "&ticketId=" + theOrderTicket.ticketId;
+            final String url = OutSavvyApplication.getMainBaseUrl() + "/Services/TicketBarcodeHandler.ashx?userid=" + Uri.encode(userEmail) + "&token=" + Uri.encode(token) + "&ticketId=" + theOrderTicket.ticketId;
             // The first load has no error image. On failure the same URL is tried once more with
             // qrcodeerror as the fallback, and a second failure is left as it is.
             Picasso.get().load(url).into(image, new com.squareup.picasso.Callback() {

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -314,7 +315,7 @@ public class TicketsScreensTest {
         open(new Intent(app(), ProfileActivity.class)).findViewById(R.id.waitingListButton).performClick();
         Activity lists = Screens.startNext();
         assertTrue(lists instanceof WaitingListsActivity);
-        assertEquals("/externalpages/waitinglistsapp.aspx?userid=" + USER + " token=demo-token", posted(lists));
+        assertEquals("/externalpages/waitinglistsapp.aspx?userid=demo%40example.com token=demo-token", posted(lists));
         ((WaitingListsActivity.JavaScriptInterface) bridge(lists)).waitingListClick("12");
         Activity list = Screens.startNext();
         assertTrue(list instanceof WaitingListActivity);

@@ -146,8 +146,8 @@ public class TicketActivity extends AppCompatActivity implements OnMapReadyCallb
 
             // One barcode URL is built per active ticket, add-ons included. The stored email goes
             // in as userid, alongside the stored token.
-            String fullURL = OutSavvyApplication.getMainBaseUrl() + "/Services/TicketBarcodeHandler.ashx?userid=" + email
-                    + "&token=" + token
+            String fullURL = OutSavvyApplication.getMainBaseUrl() + "/Services/TicketBarcodeHandler.ashx?userid=" + Uri.encode(email)
+                    + "&token=" + Uri.encode(token)
                     + "&ticketId=" + t.ticketId;
 
             Picasso.get()

@@ -3,6 +3,7 @@ package com.norledor.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -95,7 +96,7 @@ public class WaitingListsActivity extends AppCompatActivity {
         final String token = prefs.getString("token", null);
 
         final String theURL = OutSavvyApplication.getMainBaseUrl() +
-                "/externalpages/waitinglistsapp.aspx?userid=" + userEmail;
+                "/externalpages/waitinglistsapp.aspx?userid=" + Uri.encode(userEmail);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new JavaScriptInterface(this), "Android");
