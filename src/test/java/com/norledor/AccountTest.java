@@ -224,16 +224,7 @@ public class AccountTest {
         type(forgotten, R.id.et_email_field, DEMO);
         tap(forgotten, R.id.btn_send);
         dialog("A unique reset password link has been emailed to you").dismiss();
-
-        // back closes the progress dialog, then the screen; the answer comes after and shows nothing
-        tap(forgotten, R.id.btn_send);
-        ((ProgressDialog) ShadowDialog.getLatestDialog()).cancel();
-        tap(forgotten, R.id.buttonback);
-        AsyncTask<?, ?, ?> task = ReflectionHelpers.getField(forgotten, "mAuthTask");
-        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
-        Screens.waitFor(() -> task.getStatus() == AsyncTask.Status.FINISHED && calls.runningCallsCount() == 0);
-        idle();
-        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        leaveWhileSending(forgotten);
     }
 
     @Test
@@ -275,6 +266,7 @@ public class AccountTest {
         assertFalse(ReflectionHelpers.<ProgressDialog>getField(ReflectionHelpers.getField(contact, "mAuthTask"), "dialog").isShowing());
         sent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertMessageOpens(contact);
+        leaveWhileSending(contact);
     }
 
     @Test
@@ -319,6 +311,7 @@ public class AccountTest {
         tap(contact, R.id.btn_send);
         dialog("Your contact request has been sent").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertMessageOpens(contact);
+        leaveWhileSending(contact);
     }
 
     @Test
@@ -442,6 +435,18 @@ public class AccountTest {
 
     private static String message(AlertDialog dialog) {
         return String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    /** Back closes the progress dialog, then the screen; the answer comes after and shows nothing. */
+    private static void leaveWhileSending(Activity a) {
+        tap(a, R.id.btn_send);
+        ((ProgressDialog) ShadowDialog.getLatestDialog()).cancel();
+        tap(a, R.id.buttonback);
+        AsyncTask<?, ?, ?> task = ReflectionHelpers.getField(a, "mAuthTask");
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        Screens.waitFor(() -> task.getStatus() == AsyncTask.Status.FINISHED && calls.runningCallsCount() == 0);
+        idle();
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     private static void idle() {

@@ -188,6 +188,8 @@ public class ContactActivity extends AppCompatActivity {
             call.enqueue(new Callback<Response>() {
                 @Override
                 public void onResponse(Call<Response>call, final retrofit2.Response<Response> response) {
+                    // When the screen was closed (back) before the answer came, nothing is shown.
+                    if (isFinishing()) return;
                     final Response theResponse = response.body();
                     // The server reports success as the string "true", not as a boolean. A null
                     // body (an error status or an empty reply) takes the failure branch.
@@ -233,6 +235,7 @@ public class ContactActivity extends AppCompatActivity {
                 }
                 @Override
                 public void onFailure(Call<Response>call, Throwable t) {
+                    if (isFinishing()) return;
                     // A transport failure gets a fixed connection message, since there is no
                     // server text to show.
                     dialog.dismiss();

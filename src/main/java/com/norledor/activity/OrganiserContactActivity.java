@@ -210,6 +210,8 @@ public class OrganiserContactActivity extends AppCompatActivity {
             call.enqueue(new Callback<Response>() {
                 @Override
                 public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
+                    // When the screen was closed (back) before the answer came, nothing is shown.
+                    if (isFinishing()) return;
 
                     final Response theResponse = response.body();
 
@@ -278,6 +280,7 @@ public class OrganiserContactActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<Response> call, Throwable t) {
+                    if (isFinishing()) return;
 
                     dialog.dismiss();
 
