@@ -164,12 +164,10 @@ public class TicketsActivity extends AppCompatActivity {
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(receiver, new IntentFilter("OrdersSyncComplete"));
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(receiver, new IntentFilter("OrdersSyncFailed"));
 
-        // A sync that ended while this screen was paused sent its broadcast to no one: its end
-        // is taken here, as the receiver takes it.
+        // A sync that ended while this screen was paused sent its broadcast to no one: the
+        // receiver takes its end here.
         if (loadingImage.getVisibility() == View.VISIBLE && !TicketManager.getInstance().syncInProgress) {
-            loadingImage.setVisibility(View.INVISIBLE);
-            RefreshTicketsList(true);
-            ((SwipeRefreshLayout) findViewById(R.id.pullToRefresh)).setRefreshing(false);
+            receiver.onReceive(this, new Intent("OrdersSyncComplete"));
         }
     }
 
