@@ -154,7 +154,6 @@ public class TicketAdaptor extends ArrayAdapter<OrderTicket> {
                 "com.norledor", Context.MODE_PRIVATE);
         final String userEmail = prefs.getString("useremail", null);
         final String token = prefs.getString("token", null);
-        final String lastUpdated = prefs.getString("lastUpdated", null);
 
         // Tickets always show their code. Add-ons show it only when includeScannableTicket is
         // exactly 1.
@@ -203,7 +202,7 @@ public class TicketAdaptor extends ArrayAdapter<OrderTicket> {
         }
         if(isTickets){
         // position is zero-based, so the first row reads "Ticket 1".
-        ticketNumberTitle.setText("Ticket " + new Integer(position +1));
+        ticketNumberTitle.setText("Ticket " + (position + 1));
         // The date strings are compared as text. A one-day event reads "date @ 19:00 to 23:00". A
         // multi-day event reads "date @ 19:00 to endDate @ 02:00". In both cases the end time is
         // left out when it is empty.
@@ -222,7 +221,7 @@ public class TicketAdaptor extends ArrayAdapter<OrderTicket> {
         // entry.
         ticketNumberIntro.setVisibility(View.GONE);}
         else{
-            ticketNumberTitle.setText("Add-On " + new Integer(position +1));
+            ticketNumberTitle.setText("Add-On " + (position + 1));
             ticketNumberTitle2.setText("ADD-ON NUMBER");
             ticketTypeTitle.setText("ADD-ON TYPE");
             nameOnTicketTitle.setText("NAME ON ADD-ON");

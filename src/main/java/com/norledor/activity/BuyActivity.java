@@ -111,7 +111,6 @@ public class BuyActivity extends AppCompatActivity  {
 
         SharedPreferences prefs = getSharedPreferences("com.norledor", Context.MODE_PRIVATE);
         String useremail = prefs.getString("useremail", null);
-        prefs.getString("token", null);
 
         if (useremail == null)
         {
@@ -124,7 +123,6 @@ public class BuyActivity extends AppCompatActivity  {
 
         eventDateId = getIntent().getIntExtra("EVENT_DATE_ID", 0);
 
-        waitingListId = "";
         waitingListId = getIntent().getStringExtra("WAITING_LIST_ID");
 
         SetupPage();
@@ -148,7 +146,7 @@ public class BuyActivity extends AppCompatActivity  {
             public void onComplete(Task<Boolean> task) {
                 try {
                     Boolean canPayGooglePay = task.isSuccessful() && task.getResult(
-                            com.google.android.gms.common.api.ApiException.class);
+                            ApiException.class);
 
                     if(canPayGooglePay)
                     {

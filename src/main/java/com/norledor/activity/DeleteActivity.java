@@ -40,8 +40,6 @@ public class DeleteActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delete);
-        SharedPreferences outsavvySharedPreference = getSharedPreferences("com.norledor", MODE_PRIVATE);
-        String accountEmail = outsavvySharedPreference.getString("useremail", null);
         final Button clickButton = (Button) findViewById(R.id.btn_send);
         clickButton.setOnClickListener(new View.OnClickListener() {
             @Override

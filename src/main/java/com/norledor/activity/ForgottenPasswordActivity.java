@@ -137,15 +137,15 @@ public class ForgottenPasswordActivity extends AppCompatActivity {
             ApiInterface apiService =
                     ApiClient.getClient().create(ApiInterface.class);
 
-            Call<com.norledor.model.Response> call = apiService.ForgottenPassword(emailTextView.getText().toString(), "1");
+            Call<Response> call = apiService.ForgottenPassword(emailTextView.getText().toString(), "1");
             // enqueue runs the request on Retrofit's own executor and, on Android, delivers
             // onResponse and onFailure on the main thread. That is why these callbacks can show
             // dialogs and touch views.
-            call.enqueue(new Callback<com.norledor.model.Response>() {
+            call.enqueue(new Callback<Response>() {
 
                 @Override
-                public void onResponse(Call<com.norledor.model.Response> call,
-                                       retrofit2.Response<com.norledor.model.Response> response) {
+                public void onResponse(Call<Response> call,
+                                       retrofit2.Response<Response> response) {
                     // When the screen was closed (back) before the answer came, nothing is shown.
                     if (isFinishing()) return;
                     if (response == null) {
@@ -169,7 +169,7 @@ public class ForgottenPasswordActivity extends AppCompatActivity {
                     }
                     // Retrofit returns a null body for non-2xx responses and for an empty one, so
                     // server errors land in the branch below.
-                    com.norledor.model.Response authenticate = response.body();
+                    Response authenticate = response.body();
 
                     if (authenticate == null) {
                         dialog.dismiss();
@@ -233,7 +233,7 @@ public class ForgottenPasswordActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Call<com.norledor.model.Response> call, Throwable t) {
+                public void onFailure(Call<Response> call, Throwable t) {
                     if (isFinishing()) return;
                     dialog.dismiss();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -203,7 +203,6 @@ public class GuideActivity extends AppCompatActivity {
                     }
                 });
 
-        getApplicationContext();
         // With these settings the rating dialog can appear from the install day onward, after 3
         // launches. Once "later" is chosen it is offered again after a 2-day interval.
         AppRate.with(this)

@@ -230,7 +230,6 @@ public class MainActivity extends FragmentActivity {
             return;
         }
 
-        getIntent().getAction();
 
         if (getIntent().hasExtra("EventDateId"))
         {

@@ -234,7 +234,7 @@ public class RegisterActivity extends AppCompatActivity {
                     // is made, and the button is re-enabled after the alert.
                     boolean networkavailable = isNetworkAvailable();
                     if (networkavailable == true) {
-                        mAuthTask = new com.norledor.activity.RegisterActivity.UserLoginTask();
+                        mAuthTask = new UserLoginTask();
                         mAuthTask.execute((Void) null);
                     } else {
                         AlertDialog.Builder builder;

@@ -264,7 +264,7 @@ public class TicketFragment extends Fragment {
             ticketnumberintro.setVisibility(View.GONE);
         }
 
-        ticketnumber.setText("#" + String.valueOf(ticket.ticketId));
+        ticketnumber.setText("#" + ticket.ticketId);
         tickettype.setText(ticket.ticketName);
         tickettitle.setText(ticket.firstName + " " + ticket.lastName);
 

@@ -54,7 +54,6 @@ public class TicketsActivity extends AppCompatActivity {
 
         database = AppDatabase.getDatabase(getApplicationContext());
 
-        TextView nowhotshotEventstxt = (TextView) findViewById(R.id.textViewNoEvents);
 
         loadingImage = (ImageView) findViewById(R.id.loadingImage);
 

@@ -140,15 +140,15 @@ public final class ActivityDeleteBinding implements ViewBinding {
     missingId:
     {
       id = R.id.btn_send;
-      Button btnSend = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) break missingId;
 
       id = R.id.buttonback;
-      Button buttonback = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button buttonback = ViewBindings.findChildViewById(rootView, id);
       if (buttonback == null) break missingId;
 
       id = R.id.et_password_field;
-      EditText etPasswordField = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etPasswordField = ViewBindings.findChildViewById(rootView, id);
       if (etPasswordField == null) break missingId;
 
       id = R.id.hr;
@@ -161,111 +161,111 @@ public final class ActivityDeleteBinding implements ViewBinding {
       if (hr2 == null) break missingId;
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) break missingId;
 
       id = R.id.icon2;
-      ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) break missingId;
 
       id = R.id.icon3;
-      ImageView icon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon3 = ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) break missingId;
 
       id = R.id.icon4;
-      ImageView icon4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon4 = ViewBindings.findChildViewById(rootView, id);
       if (icon4 == null) break missingId;
 
       id = R.id.icon5;
-      ImageView icon5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon5 = ViewBindings.findChildViewById(rootView, id);
       if (icon5 == null) break missingId;
 
       id = R.id.icon6;
-      ImageView icon6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon6 = ViewBindings.findChildViewById(rootView, id);
       if (icon6 == null) break missingId;
 
       id = R.id.instructions;
-      TextView instructions = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView instructions = ViewBindings.findChildViewById(rootView, id);
       if (instructions == null) break missingId;
 
       id = R.id.instructions3;
-      TextView instructions3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView instructions3 = ViewBindings.findChildViewById(rootView, id);
       if (instructions3 == null) break missingId;
 
       id = R.id.instructions5;
-      TextView instructions5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView instructions5 = ViewBindings.findChildViewById(rootView, id);
       if (instructions5 == null) break missingId;
 
       id = R.id.instructions7;
-      TextView instructions7 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView instructions7 = ViewBindings.findChildViewById(rootView, id);
       if (instructions7 == null) break missingId;
 
       id = R.id.iv_auth_bg;
-      ImageView ivAuthBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAuthBg = ViewBindings.findChildViewById(rootView, id);
       if (ivAuthBg == null) break missingId;
 
       id = R.id.leftblock;
-      LinearLayout leftblock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout leftblock = ViewBindings.findChildViewById(rootView, id);
       if (leftblock == null) break missingId;
 
       id = R.id.linearLayoutButton1;
-      LinearLayout linearLayoutButton1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayoutButton1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutButton1 == null) break missingId;
 
       id = R.id.linearLayoutButton2;
-      LinearLayout linearLayoutButton2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayoutButton2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutButton2 == null) break missingId;
 
       id = R.id.linearLayoutButton3;
-      LinearLayout linearLayoutButton3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayoutButton3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutButton3 == null) break missingId;
 
       id = R.id.list1;
-      RelativeLayout list1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout list1 = ViewBindings.findChildViewById(rootView, id);
       if (list1 == null) break missingId;
 
       id = R.id.list2;
-      RelativeLayout list2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout list2 = ViewBindings.findChildViewById(rootView, id);
       if (list2 == null) break missingId;
 
       id = R.id.list3;
-      RelativeLayout list3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout list3 = ViewBindings.findChildViewById(rootView, id);
       if (list3 == null) break missingId;
 
       id = R.id.list4;
-      RelativeLayout list4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout list4 = ViewBindings.findChildViewById(rootView, id);
       if (list4 == null) break missingId;
 
       id = R.id.list5;
-      RelativeLayout list5 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout list5 = ViewBindings.findChildViewById(rootView, id);
       if (list5 == null) break missingId;
 
       id = R.id.list6;
-      RelativeLayout list6 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout list6 = ViewBindings.findChildViewById(rootView, id);
       if (list6 == null) break missingId;
 
       id = R.id.logo;
-      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) break missingId;
 
       id = R.id.my_toolbar;
-      Toolbar myToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar myToolbar = ViewBindings.findChildViewById(rootView, id);
       if (myToolbar == null) break missingId;
 
       id = R.id.scrollView2;
-      ScrollView scrollView2 = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollView2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) break missingId;
 
       id = R.id.subject;
-      TextView subject = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subject = ViewBindings.findChildViewById(rootView, id);
       if (subject == null) break missingId;
 
       id = R.id.topNav;
-      LinearLayout topNav = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout topNav = ViewBindings.findChildViewById(rootView, id);
       if (topNav == null) break missingId;
 
       id = R.id.tv_auth_title;
-      TextView tvAuthTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAuthTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthTitle == null) break missingId;
 
       return new ActivityDeleteBinding((LinearLayout) rootView, btnSend, buttonback, etPasswordField, hr, hr2, icon,

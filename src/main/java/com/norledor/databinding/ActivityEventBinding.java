@@ -103,77 +103,77 @@ public final class ActivityEventBinding implements ViewBinding {
     missingId:
     {
       id = R.id.buttonBack;
-      Button buttonBack = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) break missingId;
 
       id = R.id.buttonGetTickets;
-      Button buttonGetTickets = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button buttonGetTickets = ViewBindings.findChildViewById(rootView, id);
       if (buttonGetTickets == null) break missingId;
 
       id = R.id.buttonLogin;
-      Button buttonLogin = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button buttonLogin = ViewBindings.findChildViewById(rootView, id);
       if (buttonLogin == null) break missingId;
 
       id = R.id.buttonRegister;
-      Button buttonRegister = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button buttonRegister = ViewBindings.findChildViewById(rootView, id);
       if (buttonRegister == null) break missingId;
 
       id = R.id.buttonShare;
-      Button buttonShare = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button buttonShare = ViewBindings.findChildViewById(rootView, id);
       if (buttonShare == null) break missingId;
 
       id = R.id.buttons;
-      LinearLayout buttons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout buttons = ViewBindings.findChildViewById(rootView, id);
       if (buttons == null) break missingId;
 
       // This field is typed RelativeLayout, so the view with this ID must be a RelativeLayout or
       // the cast throws.
       id = R.id.linearLayout;
-      RelativeLayout linearLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) break missingId;
 
       id = R.id.linearLayoutButton1;
-      LinearLayout linearLayoutButton1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayoutButton1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutButton1 == null) break missingId;
 
       id = R.id.linearLayoutButton2;
-      LinearLayout linearLayoutButton2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayoutButton2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutButton2 == null) break missingId;
 
       id = R.id.linearLayoutButton3;
-      LinearLayout linearLayoutButton3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayoutButton3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutButton3 == null) break missingId;
 
       id = R.id.linearLayoutImage;
-      LinearLayout linearLayoutImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayoutImage = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutImage == null) break missingId;
 
       id = R.id.loadingImage;
-      ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) break missingId;
 
       id = R.id.loginButtons;
-      LinearLayout loginButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout loginButtons = ViewBindings.findChildViewById(rootView, id);
       if (loginButtons == null) break missingId;
 
       id = R.id.logo;
-      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) break missingId;
 
       id = R.id.my_toolbar;
-      Toolbar myToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar myToolbar = ViewBindings.findChildViewById(rootView, id);
       if (myToolbar == null) break missingId;
 
       id = R.id.notloaded;
-      CustomTextView notloaded = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomTextView notloaded = ViewBindings.findChildViewById(rootView, id);
       if (notloaded == null) break missingId;
 
       id = R.id.ticketsButtons;
-      LinearLayout ticketsButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout ticketsButtons = ViewBindings.findChildViewById(rootView, id);
       if (ticketsButtons == null) break missingId;
 
       id = R.id.webView;
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) break missingId;
 
       return new ActivityEventBinding((ConstraintLayout) rootView, buttonBack, buttonGetTickets, buttonLogin,
