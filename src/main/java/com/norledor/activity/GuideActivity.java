@@ -236,7 +236,7 @@ public class GuideActivity extends AppCompatActivity {
     public void LoadEvents(){
         loadingImage.setVisibility(View.VISIBLE);
 
-        SharedPreferences pref = getSharedPreferences("com.norledor", 0);
+        SharedPreferences pref = getSharedPreferences("com.norledor", Context.MODE_PRIVATE);
         String email = pref.getString("useremail", null);
         String countryId = pref.getString("countryId", null);
         // A country that was never stored defaults to "1".

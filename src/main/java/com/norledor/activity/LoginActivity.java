@@ -184,7 +184,7 @@ public class LoginActivity extends AppCompatActivity {
 
                         AlertDialog.Builder alert = null;
                         // API 21 and later get the Material alert dialog theme.
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             alert = new AlertDialog.Builder(LoginActivity.this, android.R.style.Theme_Material_Dialog_Alert);
                         } else {
                             alert = new AlertDialog.Builder(LoginActivity.this);
@@ -241,7 +241,7 @@ public class LoginActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        SharedPreferences pref = getSharedPreferences("com.norledor", 0);
+        SharedPreferences pref = getSharedPreferences("com.norledor", Context.MODE_PRIVATE);
         String myemail = pref.getString("useremail", null);
 
         if(myemail != null) {
@@ -311,7 +311,7 @@ public class LoginActivity extends AppCompatActivity {
                             // Success is signalled by the string "true", not a boolean.
                             if (response.getSuccess().equals("true")) {
                                 dialog.dismiss();
-                                SharedPreferences prefs = getApplicationContext().getSharedPreferences("com.norledor", 0);
+                                SharedPreferences prefs = getApplicationContext().getSharedPreferences("com.norledor", Context.MODE_PRIVATE);
 
                                 // The returned user id is stored under "useremail", the key other
                                 // screens use to tell that a user is signed in. The message field
@@ -345,7 +345,7 @@ public class LoginActivity extends AppCompatActivity {
                                 // is shown.
                                 dialog.dismiss();
                                 AlertDialog.Builder alert = null;
-                                if (Build.VERSION.SDK_INT >= 21) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     alert = new AlertDialog.Builder(LoginActivity.this, android.R.style.Theme_Material_Dialog_Alert);
                                 } else {
                                     alert = new AlertDialog.Builder(LoginActivity.this);
@@ -364,7 +364,7 @@ public class LoginActivity extends AppCompatActivity {
                             // with a generic message.
                             dialog.dismiss();
                             AlertDialog.Builder alert = null;
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 alert = new AlertDialog.Builder(LoginActivity.this, android.R.style.Theme_Material_Dialog_Alert);
                             } else {
                                 alert = new AlertDialog.Builder(LoginActivity.this);
@@ -382,7 +382,7 @@ public class LoginActivity extends AppCompatActivity {
 
                         dialog.dismiss();
                         AlertDialog.Builder alert = null;
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             alert = new AlertDialog.Builder(LoginActivity.this, android.R.style.Theme_Material_Dialog_Alert);
                         } else {
                             alert = new AlertDialog.Builder(LoginActivity.this);
@@ -405,7 +405,7 @@ public class LoginActivity extends AppCompatActivity {
                     // Reached on network or conversion errors, when no HTTP response was received.
                     dialog.dismiss();
                     AlertDialog.Builder alert = null;
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         alert = new AlertDialog.Builder(LoginActivity.this, android.R.style.Theme_Material_Dialog_Alert);
                     } else {
                         alert = new AlertDialog.Builder(LoginActivity.this);

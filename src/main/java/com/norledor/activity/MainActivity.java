@@ -160,7 +160,7 @@ public class MainActivity extends FragmentActivity {
         mAnimationSet = new AnimatorSet();
         mAnimationSet.play(mFadeInAnimator).after(mFadeOutAnimator);
 
-        final SharedPreferences settings = getSharedPreferences("com.norledor", 0);
+        final SharedPreferences settings = getSharedPreferences("com.norledor", Context.MODE_PRIVATE);
 
         // Clears the location, date, category, place and when filters so a fresh instance starts
         // unfiltered. Later calls in the same instance keep them.
@@ -175,7 +175,7 @@ public class MainActivity extends FragmentActivity {
             startedFlag = false;
         }
 
-        final SharedPreferences prefs = getSharedPreferences("com.norledor", 0);
+        final SharedPreferences prefs = getSharedPreferences("com.norledor", Context.MODE_PRIVATE);
 
         String useremail = prefs.getString("useremail", null);
 
@@ -299,7 +299,7 @@ public class MainActivity extends FragmentActivity {
 
         loadingImage.setVisibility(View.VISIBLE);
 
-        SharedPreferences settings = getApplicationContext().getSharedPreferences("com.norledor", 0);
+        SharedPreferences settings = getApplicationContext().getSharedPreferences("com.norledor", Context.MODE_PRIVATE);
         String fromdate = settings.getString("from", null);
         String todate = settings.getString("to", null);
         String category = settings.getString("cat", null);

@@ -140,7 +140,7 @@ public class MessageActivity extends AppCompatActivity {
 
         loadingImage.setVisibility(View.VISIBLE);
 
-        final SharedPreferences settings = this.getSharedPreferences("com.norledor", 0);
+        final SharedPreferences settings = this.getSharedPreferences("com.norledor", Context.MODE_PRIVATE);
 
         final String useremail = settings.getString("useremail", null);
 

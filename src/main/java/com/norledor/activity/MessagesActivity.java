@@ -123,7 +123,7 @@ public class MessagesActivity extends AppCompatActivity {
 
         loadingImage.setVisibility(View.VISIBLE);
 
-        final SharedPreferences settings = this.getSharedPreferences("com.norledor", 0);
+        final SharedPreferences settings = this.getSharedPreferences("com.norledor", Context.MODE_PRIVATE);
 
         final String useremail = settings.getString("useremail", null);
 

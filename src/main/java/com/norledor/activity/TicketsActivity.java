@@ -147,7 +147,7 @@ public class TicketsActivity extends AppCompatActivity {
         // The listener returns true for the tickets item without starting anything, so selecting
         // it here does not relaunch this screen.
         navigation.setSelectedItemId(R.id.navigation_tickets);
-        navigation.setLabelVisibilityMode(1);
+        navigation.setLabelVisibilityMode(BottomNavigationView.LABEL_VISIBILITY_LABELED);
 
     }
 

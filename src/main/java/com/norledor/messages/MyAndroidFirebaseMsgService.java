@@ -237,7 +237,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
      */
     public void sendRegistrationToServer(String token) {
         ApiInterface ai = ApiClient.getClient().create(ApiInterface.class);
-        SharedPreferences preferences = getApplicationContext().getSharedPreferences("com.norledor", 0);
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences("com.norledor", Context.MODE_PRIVATE);
         String userEmail = preferences.getString("useremail", null);
         String savedToken = preferences.getString("token", null);
         if(userEmail != null) {
