@@ -587,7 +587,7 @@ public final class OrderDao_Impl implements OrderDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, orderId);
     _argIndex = 2;
-    // A null userId never matches for the same reason, so this returns null even when an order
+    // A null userId binds NULL, which never matches, so this returns null even when an order
     // with this id exists.
     if (userId == null) {
       _statement.bindNull(_argIndex);

@@ -155,7 +155,7 @@ public final class OrderTicketDao_Impl implements OrderTicketDao {
   public int getTicketCount(int orderId) {
     // Counts active rows of the order whose ticketType is not 7; together with getAddOnCount it
     // splits the active rows, e.g. three active rows of type 1 and two of type 7 give 3 here and 2
-    // there. A NULL ticketType satisfies neither filter.
+    // there.
     final String _sql = "select COUNT(ticketId) from OrderTicket where orderId = ? AND active = 1 AND ticketType != 7";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -281,7 +281,7 @@ public final class OrderTicketDao_Impl implements OrderTicketDao {
   @Override
   public List<OrderTicket> getAllActiveTicketsByOrder(Integer orderId) {
     // No ticketType filter: this returns the rows of both getActiveTicketsByOrder and
-    // getActiveAddOnsByOrder together, plus any active rows whose ticketType is NULL.
+    // getActiveAddOnsByOrder together.
     final String _sql = "select * from OrderTicket where orderId = ? AND active = 1 ORDER BY ticketId ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -7,7 +7,7 @@ public class OutSavvyApplication extends Application {
 
     private String baseUrl;
     /**
-     * Set in onCreate; all static getters below read through it and fail if called before that.
+     * Set in onCreate; the resource getters below read through it and fail if called before that.
      */
     private static Context mContext;
 

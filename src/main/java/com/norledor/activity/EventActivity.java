@@ -199,7 +199,7 @@ public class EventActivity extends AppCompatActivity {
         };
 
         // The clickable range covers exactly the appended sentence. "Click here to try again." is
-        // 24 characters and the lead text is 28, so the span runs from 28 to 52.
+        // 24 characters and the lead text is 31, so the span runs from 31 to 55.
         sp.setSpan(span, sp.length() - 24, sp.length(), 0);
         // Without LinkMovementMethod the TextView would not deliver taps to the ClickableSpan.
         notloaded.setMovementMethod(LinkMovementMethod.getInstance());

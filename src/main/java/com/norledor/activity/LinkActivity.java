@@ -42,7 +42,7 @@ public class LinkActivity extends AppCompatActivity {
 
         webView.loadUrl(url);
 
-        // Finishing returns to the screen beneath (the checkout page).
+        // Finishing returns to the screen beneath.
         Button buttonback = findViewById(R.id.buttonback);
         buttonback.setOnClickListener(new View.OnClickListener() {
             @Override

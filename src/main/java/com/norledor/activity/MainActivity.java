@@ -92,8 +92,7 @@ public class MainActivity extends FragmentActivity {
         super.onNewIntent(intent);
         // setIntent makes later getIntent calls see these extras instead of the launch intent.
         setIntent(intent);
-        // Unlike onCreate, the two extras are exclusive here: EventDateId wins if both are
-        // present.
+        // As in onCreate, EventDateId wins if both extras are present.
         if (getIntent().hasExtra("EventDateId"))
         {
             Intent eventIntent = new Intent(MainActivity.this, EventActivity.class);

@@ -138,8 +138,6 @@ public class TicketsActivity extends AppCompatActivity {
             }
         });
 
-        // The receiver is registered in onResume and unregistered in onPause, so a sync
-        // result sent while paused is not delivered here; onResume takes the end of such a sync.
         registerReceiver(br, filter);
 
         BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
