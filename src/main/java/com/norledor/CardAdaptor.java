@@ -18,10 +18,10 @@ public class CardAdaptor extends ArrayAdapter<JsonCards> {
     private List<JsonCards> cardList;
     private Context context;
 
-    public CardAdaptor(Context context, int resId, List<JsonCards> jsonObjectList) {
-        super(context, resId, jsonObjectList);
+    public CardAdaptor(Context context, int resId, List<JsonCards> cards) {
+        super(context, resId, cards);
         this.context = context;
-        this.cardList = jsonObjectList;
+        this.cardList = cards;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class CardAdaptor extends ArrayAdapter<JsonCards> {
         AppDatabase.getDatabase(context.getApplicationContext());
 
         // Get the card at this position
-        JsonCards jsonObject = cardList.get(position);
+        JsonCards card = cardList.get(position);
 
 
 
@@ -45,11 +45,11 @@ public class CardAdaptor extends ArrayAdapter<JsonCards> {
 
 
         // Fill the views with the card's details
-        cardtype.setText(jsonObject.getType());
+        cardtype.setText(card.getType());
         // Only the last digits are shown, after four dots; a last value of "4242" shows
         // "....4242".
-        cardnumber.setText("...."+jsonObject.getLast());
-        carddate.setText(jsonObject.getExp());
+        cardnumber.setText("...."+card.getLast());
+        carddate.setText(card.getExp());
 
 
         return view;

@@ -79,10 +79,10 @@ public class TicketAdaptor extends ArrayAdapter<OrderTicket> {
 
                 // This progress dialog is dismissed first in both callbacks, so it closes whether
                 // the request succeeds or fails.
-                final AlertDialog d = new AlertDialog.Builder(context).create();
-                d.setTitle("Downloading your Google Pass");
-                d.setMessage("Please hang on");
-                d.show();
+                final AlertDialog downloadDialog = new AlertDialog.Builder(context).create();
+                downloadDialog.setTitle("Downloading your Google Pass");
+                downloadDialog.setMessage("Please hang on");
+                downloadDialog.show();
                 SharedPreferences prefs = context.getSharedPreferences(
                         "com.norledor", Context.MODE_PRIVATE);
                 String userEmail = prefs.getString("useremail", null);
@@ -94,20 +94,20 @@ public class TicketAdaptor extends ArrayAdapter<OrderTicket> {
                 call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                        d.dismiss();
+                        downloadDialog.dismiss();
                         // A reply with no body gets the same error dialog as a network failure.
                         // Only a non-null pass id goes on to the browser.
                         if(response == null || response.body() == null)
                         {
-                            AlertDialog fd = new AlertDialog.Builder(context).create();
-                            fd.setTitle("There was an issue creating your pass, please try again");
-                            fd.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
+                            AlertDialog errorDialog = new AlertDialog.Builder(context).create();
+                            errorDialog.setTitle("There was an issue creating your pass, please try again");
+                            errorDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
 
                                         }
                                     });
-                            fd.show();
+                            errorDialog.show();
                             return;
                         }
                         String passId = response.body();
@@ -119,16 +119,16 @@ public class TicketAdaptor extends ArrayAdapter<OrderTicket> {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        d.dismiss();
-                        AlertDialog fd = new AlertDialog.Builder(context).create();
-                        fd.setTitle("There was an issue creating your pass, please try again");
-                        fd.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
+                        downloadDialog.dismiss();
+                        AlertDialog errorDialog = new AlertDialog.Builder(context).create();
+                        errorDialog.setTitle("There was an issue creating your pass, please try again");
+                        errorDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
 
                                     }
                                 });
-                        fd.show();
+                        errorDialog.show();
                     }
                 });
 

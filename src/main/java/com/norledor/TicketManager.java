@@ -52,13 +52,13 @@ public class TicketManager {
     }
 
     /**
-     * Calls made while a sync is running are ignored. run must be non-null, and only the exact
-     * string "true" enables the "waiting" broadcast.
+     * Calls made while a sync is running are ignored. broadcastWaiting must be non-null, and only
+     * the exact string "true" enables the "waiting" broadcast.
      */
-    public void startSync(String run, final Context context) {
+    public void startSync(String broadcastWaiting, final Context context) {
 
         if (!syncInProgress) {
-            if (run.equals("true")) {
+            if (broadcastWaiting.equals("true")) {
                 mBroadcast = true;
             } else {
                 mBroadcast = false;
@@ -87,13 +87,13 @@ public class TicketManager {
             AsyncTask.execute(new Runnable() {
                 @Override
                 public void run() {
-                    downloadDataForRegisteredObjects(context);
+                    downloadOrders(context);
                 }
             });
         }
     }
 
-    private void downloadDataForRegisteredObjects(final Context context) {
+    private void downloadOrders(final Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 "com.norledor", Context.MODE_PRIVATE);
         String userEmail = prefs.getString("useremail", null);

@@ -79,17 +79,17 @@ public class ArtistActivity extends AppCompatActivity {
 
         // Get the user currently logged in
         String loggedinuser = this.getSharedPreferences("com.norledor", Context.MODE_PRIVATE).getString("useremail", null);
-        String useremail = "";
+        String userUrlString = "";
 
         // userid is appended only when an email is stored, URL-encoded. For example, the URL ends
         // in "artist.aspx?artistUrl=<artistUrl>&userid=<email>".
         if (loggedinuser != null) {
-            useremail = "&userid=" + Uri.encode(loggedinuser);
+            userUrlString = "&userid=" + Uri.encode(loggedinuser);
         } else {
-            useremail = "";
+            userUrlString = "";
         }
 
-        String url = OutSavvyApplication.getMainBaseUrl() + "/externalpages/artist.aspx?artistUrl=" + Uri.encode(artistUrl) + useremail;
+        String url = OutSavvyApplication.getMainBaseUrl() + "/externalpages/artist.aspx?artistUrl=" + Uri.encode(artistUrl) + userUrlString;
 
         webView.getSettings().setJavaScriptEnabled(true);
         // The page calls Android.eventClick and Android.artistClick, so the name "Android" must
@@ -103,15 +103,15 @@ public class ArtistActivity extends AppCompatActivity {
                 // stays null until both callbacks have run.
                 webView.evaluateJavascript("sendName()", new ValueCallback<String>() {
                     @Override
-                    public void onReceiveValue(final String value1) {
+                    public void onReceiveValue(final String nameValue) {
                         webView.evaluateJavascript("sendUrl()", new ValueCallback<String>() {
                             @Override
-                            public void onReceiveValue(final String value2) {
+                            public void onReceiveValue(final String urlValue) {
                                 // evaluateJavascript returns the result JSON-encoded, so strings
                                 // arrive quoted. This strips one leading and one trailing quote,
                                 // turning "\"Name\"" into Name.
-                                shareTitle = value1.replaceAll("^\"|\"$", "");
-                                shareUrl = value2.replaceAll("^\"|\"$", "");
+                                shareTitle = nameValue.replaceAll("^\"|\"$", "");
+                                shareUrl = urlValue.replaceAll("^\"|\"$", "");
                             }
                         });
                     }

@@ -139,9 +139,9 @@ public class BuyActivity extends AppCompatActivity  {
 
     public void SetupPage()
     {
-        Task<Boolean> finalTask = paymentsClient.isReadyToPay(GooglePay.createIsReadyToPayRequest());
+        Task<Boolean> isReadyToPayTask = paymentsClient.isReadyToPay(GooglePay.createIsReadyToPayRequest());
 
-        finalTask.addOnCompleteListener(new OnCompleteListener<Boolean>() {
+        isReadyToPayTask.addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 try {
@@ -264,7 +264,7 @@ public class BuyActivity extends AppCompatActivity  {
     }
 
 
-    public void sendGooglePay(String nonce, String token)
+    public void sendGooglePay(String nonce, String verificationToken)
     {
         alertUpdate.dismiss();
         alertUpdate = new AlertDialog.Builder(BuyActivity.this).create();
@@ -280,9 +280,9 @@ public class BuyActivity extends AppCompatActivity  {
 
             @Override
 
-            public void onReceiveValue(final String value1) {
+            public void onReceiveValue(final String value) {
 
-                canEmail = value1.replaceAll("\"", "");
+                canEmail = value.replaceAll("\"", "");
 
             }
 
@@ -292,9 +292,9 @@ public class BuyActivity extends AppCompatActivity  {
 
             @Override
 
-            public void onReceiveValue(final String value1) {
+            public void onReceiveValue(final String value) {
 
-                canNewsletter = value1.replaceAll("\"", "");
+                canNewsletter = value.replaceAll("\"", "");
 
                 // The page's answers come back in order, so both consent values are set here:
                 // the payment is sent only now.
@@ -312,7 +312,7 @@ public class BuyActivity extends AppCompatActivity  {
                     charIdValue = charityId.toString();
                 }
 
-                retrofit2.Call<Response> call = ApiClient.getClient().create(ApiInterface.class).DigitalWallet("OutSavvyToken " + locToken , useremail , Double.toString(eventPrice) , ticketIds , nonce , token, firstName, lastName, email, dynamicData, charValue, charIdValue, canEmail,"1", canNewsletter, waitingListId);
+                retrofit2.Call<Response> call = ApiClient.getClient().create(ApiInterface.class).DigitalWallet("OutSavvyToken " + locToken , useremail , Double.toString(eventPrice) , ticketIds , nonce , verificationToken, firstName, lastName, email, dynamicData, charValue, charIdValue, canEmail,"1", canNewsletter, waitingListId);
 
                 call.enqueue(new Callback<Response>() {
                     @Override
@@ -408,9 +408,9 @@ public class BuyActivity extends AppCompatActivity  {
                                 //success! get the nonce from the success value
                                 nonce = result.getSuccessValue().getNonce();
 
-                                Integer pounds = (int) Math.round(eventPrice*100);
+                                Integer pence = (int) Math.round(eventPrice*100);
                                 BuyerAction.Charge charge = new BuyerAction.Charge(
-                                        new Money(pounds, Currency.GBP)
+                                        new Money(pence, Currency.GBP)
                                 );
 
                                 VerificationParameters verificationParameters = makeVerificationParameters(
@@ -448,9 +448,9 @@ public class BuyActivity extends AppCompatActivity  {
         if (requestCode == 45071) {
             BuyerVerification.handleActivityResult(data, result -> {
                 if (result.isSuccess()) {
-                    String token = result.getSuccessValue().getVerificationToken();
+                    String verificationToken = result.getSuccessValue().getVerificationToken();
 
-                    sendGooglePay(nonce, token);
+                    sendGooglePay(nonce, verificationToken);
 
                 } else if (result.isError()) {
                     alertUpdate.dismiss();
@@ -581,15 +581,15 @@ public class BuyActivity extends AppCompatActivity  {
 
             @Override
 
-            public void onReceiveValue(final String value1) {
+            public void onReceiveValue(final String uniqueIdAndPrice) {
 
                 webView.evaluateJavascript("sendTicketIds()", new ValueCallback<String>() {
 
                     @Override
 
-                    public void onReceiveValue(final String value2) {
+                    public void onReceiveValue(final String ticketIdList) {
 
-                        ProcessConfirm(value1, value2);
+                        ProcessConfirm(uniqueIdAndPrice, ticketIdList);
 
                     }
 
@@ -607,26 +607,26 @@ public class BuyActivity extends AppCompatActivity  {
 
             @Override
 
-            public void onReceiveValue(final String value1) {
+            public void onReceiveValue(final String uniqueIdAndPrice) {
 
                 webView.evaluateJavascript("sendDynamicFields()", new ValueCallback<String>() {
 
                     @Override
 
-                    public void onReceiveValue(final String value2) {
+                    public void onReceiveValue(final String dynamicFields) {
 
                         webView.evaluateJavascript("sendUserData()", new ValueCallback<String>() {
 
                             @Override
 
-                            public void onReceiveValue(final String value3) {
+                            public void onReceiveValue(final String userDetails) {
 
                                 webView.evaluateJavascript("sendTicketIds()", new ValueCallback<String>() {
 
                                     @Override
-                                    public void onReceiveValue(String value4) {
+                                    public void onReceiveValue(String ticketIdList) {
                                         try {
-                                            ProcessConfirm(value1, value2, URLDecoder.decode(value3, "UTF-8"), value4);
+                                            ProcessConfirm(uniqueIdAndPrice, dynamicFields, URLDecoder.decode(userDetails, "UTF-8"), ticketIdList);
                                         } catch (UnsupportedEncodingException e) {
                                             e.printStackTrace();
                                         }
@@ -729,31 +729,31 @@ public class BuyActivity extends AppCompatActivity  {
                 contact);
     }
 
-    public void ProcessConfirm(String returnValue, String returnVal2) {
-        String[] parts = returnValue.split(":");
+    public void ProcessConfirm(String uniqueIdAndPrice, String ticketIdList) {
+        String[] parts = uniqueIdAndPrice.split(":");
         uniqueId = parts[0].replaceAll("\"", "");
         eventPrice = Double.parseDouble(parts[1].replaceAll("\"", ""));
-        ticketIds = returnVal2;
+        ticketIds = ticketIdList;
         final WebView v = findViewById(R.id.webView);
         v.scrollTo(0, 0);
     }
 
-    public void ProcessConfirm(String returnValue, String retValue2, String retValue3, String retValue4) {
-        String[] parts = returnValue.split(":");
+    public void ProcessConfirm(String uniqueIdAndPrice, String dynamicFields, String userDetails, String ticketIdList) {
+        String[] parts = uniqueIdAndPrice.split(":");
         uniqueId = parts[0].replaceAll("\"", "");
         eventPrice = Double.parseDouble(parts[1].replaceAll("\"", ""));
-        dynamicData = retValue2.replaceAll("\"", "");
-        String[] userParts = retValue3.split("\\|");
+        dynamicData = dynamicFields.replaceAll("\"", "");
+        String[] userParts = userDetails.split("\\|");
         firstName = userParts[0].replaceAll("\"", "");
         lastName = userParts[1].replaceAll("\"", "");
         email = userParts[2].replaceAll("\"", "");
-        ticketIds = retValue4.replaceAll("\"", "");
+        ticketIds = ticketIdList.replaceAll("\"", "");
         final WebView v = findViewById(R.id.webView);
         v.scrollTo(0, 0);
     }
 
-    public void ProcessCharity(String returnValue) {
-        String[] parts = returnValue.split(":");
+    public void ProcessCharity(String uniqueIdAndPrice) {
+        String[] parts = uniqueIdAndPrice.split(":");
         uniqueId = parts[0].replaceAll("\"", "");
         eventPrice = Double.parseDouble(parts[1].replaceAll("\"", ""));
         final WebView v = findViewById(R.id.webView);

@@ -148,9 +148,9 @@ public class DeleteActivity extends AppCompatActivity {
             // The typed password is sent with an "OutSavvyPassword " prefix: "secret1" becomes
             // "OutSavvyPassword secret1".
             String password = "OutSavvyPassword ".concat(passwordTextView.getText().toString());
-            // The country argument is always "1" here, whatever countryId is stored.
-            String newCountryString = "1";
-            Call<Response> call = apiService.DeleteAccount(password, username, newCountryString);
+            // The language id is always "1".
+            String languageId = "1";
+            Call<Response> call = apiService.DeleteAccount(password, username, languageId);
             Callback<Response> callback = new Callback<Response>() {
                 @Override public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
 
@@ -174,8 +174,8 @@ public class DeleteActivity extends AppCompatActivity {
                     else {
                         // Retrofit leaves the body null for non-2xx replies, so HTTP errors take
                         // the next branch with the same retry message.
-                        Response userProfile = response.body();
-                        if (userProfile == null) {
+                        Response theResponse = response.body();
+                        if (theResponse == null) {
                             dialog.dismiss();
                             AlertDialog.Builder builder;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -189,7 +189,7 @@ public class DeleteActivity extends AppCompatActivity {
                                     .show();
                             Button clickButton = (Button) findViewById(R.id.btn_send);
                             clickButton.setEnabled(true);
-                        } else if (userProfile.getSuccess().equals("true")) {
+                        } else if (theResponse.getSuccess().equals("true")) {
                             // On success the stored email, token, name, country and sync mark are
                             // removed, so nothing from the deleted account stays signed in. Each
                             // key is removed in its own applied edit.
@@ -225,7 +225,7 @@ public class DeleteActivity extends AppCompatActivity {
                             else
                                 builder = new AlertDialog.Builder(DeleteActivity.this);
                             builder.setTitle("We could not verify your account")
-                                    .setMessage(userProfile.getMessage())
+                                    .setMessage(theResponse.getMessage())
                                     .setIcon(android.R.drawable.ic_dialog_alert)
                                     .show();
                             Button clickButton = (Button) findViewById(R.id.btn_send);

@@ -47,11 +47,11 @@ public class EventActivity extends AppCompatActivity {
 
     /**
      * These flags are assigned only in the onPageFinished callbacks, so they stay null until the
-     * page has loaded once. isWaitingListActive holds the waiting-list id returned by the page
+     * page has loaded once. waitingListId holds the waiting-list id returned by the page
      * with its surrounding quotes removed; an empty string or "null" means there is none.
      */
     Boolean isWaitingList;
-    String isWaitingListActive;
+    String waitingListId;
     Boolean isOnWaitingList;
     Boolean isOnSaleSoon;
 
@@ -267,9 +267,9 @@ public class EventActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // A pending waiting-list id takes precedence and is passed as WAITING_LIST_ID
                 // instead of the event date id.
-                if (!(isWaitingListActive == null || isWaitingListActive.isEmpty() || isWaitingListActive.equals("null"))) {
+                if (!(waitingListId == null || waitingListId.isEmpty() || waitingListId.equals("null"))) {
                     Intent intent = new Intent(EventActivity.this, BuyActivity.class);
-                    intent.putExtra("WAITING_LIST_ID", isWaitingListActive);
+                    intent.putExtra("WAITING_LIST_ID", waitingListId);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intent);
                     return;
@@ -427,9 +427,9 @@ public class EventActivity extends AppCompatActivity {
                             public void onReceiveValue(final String s) {
                                 // A script null comes back as the bare string null, which the
                                 // following test treats the same as an empty result.
-                                isWaitingListActive = s.replaceAll("^\"|\"$", "");
+                                waitingListId = s.replaceAll("^\"|\"$", "");
 
-                                if (!(isWaitingListActive == null || isWaitingListActive.isEmpty() || isWaitingListActive.equals("null"))) {
+                                if (!(waitingListId == null || waitingListId.isEmpty() || waitingListId.equals("null"))) {
                                     Button button = (Button) findViewById(R.id.buttonGetTickets);
                                     button.setText("Complete Order");
                                     button.setEnabled(true);

@@ -169,9 +169,9 @@ public class ForgottenPasswordActivity extends AppCompatActivity {
                     }
                     // Retrofit returns a null body for non-2xx responses and for an empty one, so
                     // server errors land in the branch below.
-                    Response authenticate = response.body();
+                    Response theResponse = response.body();
 
-                    if (authenticate == null) {
+                    if (theResponse == null) {
                         dialog.dismiss();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             new AlertDialog.Builder(ForgottenPasswordActivity.this, android.R.style.Theme_Material_Dialog_Alert)
@@ -193,7 +193,7 @@ public class ForgottenPasswordActivity extends AppCompatActivity {
                     else {
                         // The success field is a string compared against "true" exactly. Any other
                         // value shows the server's message as the reason.
-                        if (authenticate.getSuccess().equals("true")) {
+                        if (theResponse.getSuccess().equals("true")) {
                             dialog.dismiss();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 new AlertDialog.Builder(ForgottenPasswordActivity.this, android.R.style.Theme_Material_Dialog_Alert)
@@ -216,14 +216,14 @@ public class ForgottenPasswordActivity extends AppCompatActivity {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 new AlertDialog.Builder(ForgottenPasswordActivity.this, android.R.style.Theme_Material_Dialog_Alert)
                                                 .setTitle("We could not verify your account")
-                                                .setMessage(authenticate.getMessage())
+                                                .setMessage(theResponse.getMessage())
                                                 .setIcon(android.R.drawable.ic_dialog_alert)
                                                 .show();
                             }
                             else
                                 new AlertDialog.Builder(ForgottenPasswordActivity.this)
                                         .setTitle("We could not verify your account")
-                                        .setMessage(authenticate.getMessage())
+                                        .setMessage(theResponse.getMessage())
                                         .setIcon(android.R.drawable.ic_dialog_alert)
                                         .show();
                             final Button clickButton = (Button) findViewById(R.id.btn_send);

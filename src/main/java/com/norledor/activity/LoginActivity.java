@@ -103,10 +103,10 @@ public class LoginActivity extends AppCompatActivity {
         // The 14 is the length of "privacy policy", so the link covers exactly 56–70.
         ssb.setSpan(new ClickableSpan() {
             public void onClick(View textView) {
-                Intent terms = new Intent(LoginActivity.this, PrivacyActivity.class);
-                terms.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                Intent privacy = new Intent(LoginActivity.this, PrivacyActivity.class);
+                privacy.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
-                startActivity(terms);
+                startActivity(privacy);
             }
         }, ssb.length()-14, ssb.length(), 0);
 

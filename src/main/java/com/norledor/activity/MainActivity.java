@@ -277,7 +277,7 @@ public class MainActivity extends FragmentActivity {
                 // showFilter() runs in the loaded page; its result is ignored.
                 webView.evaluateJavascript("showFilter()", new ValueCallback<String>() {
                     @Override
-                    public void onReceiveValue(final String b) {
+                    public void onReceiveValue(final String value) {
 
                     }
                 });
@@ -305,30 +305,30 @@ public class MainActivity extends FragmentActivity {
         String latitude = settings.getString("lat", null);
         String longitude = settings.getString("lon", null);
 
-        String slashmore = "";
+        String queryString = "";
 
         // Dates are added only as a pair, and so are lat and lon; a lone from or lat is dropped.
         // Example: with only cat "5" stored the query is "?cat=5&countryID=1". With nothing stored
         // it is "?countryId=1".
         if (fromdate != null && todate != null){
-            slashmore = "?from=" + fromdate + "&to=" + todate;
+            queryString = "?from=" + fromdate + "&to=" + todate;
         }
         if (category != null){
-            if (slashmore.isEmpty()) {
-                slashmore = "?cat=" + category;
+            if (queryString.isEmpty()) {
+                queryString = "?cat=" + category;
             } else {
-                slashmore += "&cat=" + category;
+                queryString += "&cat=" + category;
             }
         }
         if (latitude != null && longitude != null) {
-            if (slashmore.isEmpty()) {
-                slashmore = "?lat=" + latitude + "&lon=" + longitude;
+            if (queryString.isEmpty()) {
+                queryString = "?lat=" + latitude + "&lon=" + longitude;
             } else {
-                slashmore += "&lat=" + latitude + "&lon=" + longitude;
+                queryString += "&lat=" + latitude + "&lon=" + longitude;
             }
         }
 
-        if (slashmore.length() > 0) {
+        if (queryString.length() > 0) {
             // The end listener restarts the set, so the pulse repeats until paused.
             mAnimationSet.removeAllListeners();
             mAnimationSet.addListener(new AnimatorListenerAdapter() {
@@ -350,13 +350,13 @@ public class MainActivity extends FragmentActivity {
             countryId = "1";
         }
 
-        if (slashmore.isEmpty()) {
-            slashmore = "?countryId=" + countryId;
+        if (queryString.isEmpty()) {
+            queryString = "?countryId=" + countryId;
         } else {
-            slashmore += "&countryID=" + countryId;
+            queryString += "&countryID=" + countryId;
         }
 
-        String url = OutSavvyApplication.getMainBaseUrl() + "/externalpages/eventlist.aspx" + slashmore;
+        String url = OutSavvyApplication.getMainBaseUrl() + "/externalpages/eventlist.aspx" + queryString;
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -398,14 +398,14 @@ public class MainActivity extends FragmentActivity {
                     ShowEvents();
                     return true;
                 case R.id.navigation_tickets:
-                    Intent intentsell = new Intent(MainActivity.this, TicketsActivity.class);
-                    intentsell.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    startActivity(intentsell);
-                    return true;
-                case R.id.navigation_sell:
-                    Intent intenttickets = new Intent(MainActivity.this, SellActivity.class);
+                    Intent intenttickets = new Intent(MainActivity.this, TicketsActivity.class);
                     intenttickets.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(intenttickets);
+                    return true;
+                case R.id.navigation_sell:
+                    Intent intentsell = new Intent(MainActivity.this, SellActivity.class);
+                    intentsell.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    startActivity(intentsell);
                     return true;
                 case R.id.navigation_guide:
                     Intent intentguide = new Intent(MainActivity.this, GuideActivity.class);

@@ -97,8 +97,8 @@ public class PaymentActivity extends AppCompatActivity {
         ApiInterface apiService =
                 ApiClient.getClient().create(ApiInterface.class);
 
-        Call<CardResponse> call3 = apiService.GetCards("OutSavvyToken " + token, userId,"1");
-        call3.enqueue(new Callback<CardResponse>() {
+        Call<CardResponse> call = apiService.GetCards("OutSavvyToken " + token, userId,"1");
+        call.enqueue(new Callback<CardResponse>() {
             @Override
             public void onResponse(Call<CardResponse> call, Response<CardResponse> response) {
 
@@ -122,10 +122,10 @@ public class PaymentActivity extends AppCompatActivity {
                         textView.setVisibility(View.VISIBLE);
                     }
 
-                    CardAdaptor ca = new CardAdaptor(context, 0, cards);
+                    CardAdaptor cardAdaptor = new CardAdaptor(context, 0, cards);
 
                     NonScrollListView listView = (NonScrollListView) findViewById(R.id.ticket_list);
-                    listView.setAdapter(ca);
+                    listView.setAdapter(cardAdaptor);
 
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         public void onItemClick(AdapterView<?> parent, final View view,

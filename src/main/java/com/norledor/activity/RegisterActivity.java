@@ -312,13 +312,13 @@ public class RegisterActivity extends AppCompatActivity {
                         TextView surnameView = (TextView) findViewById(R.id.et_user_field_surname);
                         TextView emailView = (TextView) findViewById(R.id.et_email_field);
                         TextView passwordView = (TextView) findViewById(R.id.et_password_field);
-                        CheckBox checkMat = (CheckBox) findViewById(R.id.checkbox_mail);
+                        CheckBox checkboxMail = (CheckBox) findViewById(R.id.checkbox_mail);
 
                         String firstName = firstNameView.getText().toString();
                         String surName = surnameView.getText().toString();
                         String email = emailView.getText().toString();
                         String password = passwordView.getText().toString();
-                        Boolean yesMail = checkMat.isChecked();
+                        Boolean yesMail = checkboxMail.isChecked();
 
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 

@@ -52,24 +52,24 @@ public class RegisterCompleteActivity extends AppCompatActivity {
         eventDateId= getIntent().getIntExtra("EVENT_DATE_ID", 0);
 
 
-        final Button buttonSend = (Button) findViewById(R.id.btn_sign_up);
-        buttonSend.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton = (Button) findViewById(R.id.btn_sign_up);
+        tagButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 // Selection state lives only in the button's background. Drawables loaded from the
                 // same resource share one ConstantState, so comparing against a fresh bg_auth_btn
                 // shows whether this button is selected. Any other background, including whatever
                 // the layout starts with, counts as unselected, so the first tap selects.
-                if(Objects.equals(buttonSend.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     // Add and remove are paired by the background toggle, so the list holds each
                     // button's value at most once and remove() finds that single copy. Changing a
                     // background elsewhere without updating the list would break the pairing.
                     seriesOfNumbers.remove("366");
                 }else{
-                    buttonSend.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     // The string added here must be the same one removed in the branch above, or
                     // deselecting would leave it in the list. The same applies to every button
                     // below.
@@ -78,293 +78,293 @@ public class RegisterCompleteActivity extends AppCompatActivity {
             }
         });
 
-        final Button buttonSend2 = (Button) findViewById(R.id.btn_sign_up2);
-        buttonSend2.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton2 = (Button) findViewById(R.id.btn_sign_up2);
+        tagButton2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend2.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend2.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend2.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton2.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton2.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton2.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("170");
                 }else{
-                    buttonSend2.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend2.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton2.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton2.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("170");
                 }
             }
         });
 
-        final Button buttonSend3 = (Button) findViewById(R.id.btn_sign_up3);
-        buttonSend3.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton3 = (Button) findViewById(R.id.btn_sign_up3);
+        tagButton3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend3.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend3.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend3.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton3.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton3.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton3.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("233");
                 }else{
-                    buttonSend3.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend3.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton3.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton3.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("233");
                 }
             }
         });
 
-        final Button buttonSend4 = (Button) findViewById(R.id.btn_sign_up4);
-        buttonSend4.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton4 = (Button) findViewById(R.id.btn_sign_up4);
+        tagButton4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend4.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend4.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend4.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton4.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton4.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton4.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("316");
                 }else{
-                    buttonSend4.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend4.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton4.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton4.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("316");
                 }
             }
         });
 
-        final Button buttonSend5 = (Button) findViewById(R.id.btn_sign_up5);
-        buttonSend5.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton5 = (Button) findViewById(R.id.btn_sign_up5);
+        tagButton5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend5.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend5.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend5.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton5.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton5.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton5.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("505");
                 }else{
-                    buttonSend5.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend5.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton5.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton5.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("505");
                 }
             }
         });
 
 
-        final Button buttonSend6 = (Button) findViewById(R.id.btn_sign_up6);
-        buttonSend6.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton6 = (Button) findViewById(R.id.btn_sign_up6);
+        tagButton6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend6.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend6.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend6.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton6.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton6.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton6.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("29");
                 }else{
-                    buttonSend6.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend6.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton6.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton6.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("29");
                 }
             }
         });
 
 
-        final Button buttonSend7 = (Button) findViewById(R.id.btn_sign_up7);
-        buttonSend7.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton7 = (Button) findViewById(R.id.btn_sign_up7);
+        tagButton7.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend7.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend7.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend7.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton7.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton7.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton7.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("337");
                 }else{
-                    buttonSend7.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend7.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton7.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton7.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("337");
                 }
             }
         });
 
 
-        final Button buttonSend8 = (Button) findViewById(R.id.btn_sign_up8);
-        buttonSend8.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton8 = (Button) findViewById(R.id.btn_sign_up8);
+        tagButton8.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend8.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend8.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend8.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton8.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton8.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton8.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("27");
                 }else{
-                    buttonSend8.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend8.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton8.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton8.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("27");
                 }
             }
         });
 
-        final Button buttonSend9 = (Button) findViewById(R.id.btn_sign_up9);
-        buttonSend9.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton9 = (Button) findViewById(R.id.btn_sign_up9);
+        tagButton9.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend9.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend9.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend9.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton9.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton9.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton9.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("231");
                 }else{
-                    buttonSend9.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend9.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton9.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton9.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("231");
                 }
             }
         });
 
-        final Button buttonSend10 = (Button) findViewById(R.id.btn_sign_up10);
-        buttonSend10.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton10 = (Button) findViewById(R.id.btn_sign_up10);
+        tagButton10.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend10.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend10.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend10.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton10.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton10.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton10.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("167");
                 }else{
-                    buttonSend10.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend10.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton10.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton10.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("167");
                 }
             }
         });
 
 
-        final Button buttonSend11 = (Button) findViewById(R.id.btn_sign_up11);
-        buttonSend11.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton11 = (Button) findViewById(R.id.btn_sign_up11);
+        tagButton11.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend11.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend11.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend11.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton11.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton11.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton11.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("42");
                 }else{
-                    buttonSend11.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend11.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton11.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton11.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("42");
                 }
             }
         });
 
-        final Button buttonSend12 = (Button) findViewById(R.id.btn_sign_up12);
-        buttonSend12.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton12 = (Button) findViewById(R.id.btn_sign_up12);
+        tagButton12.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend12.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend12.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend12.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton12.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton12.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton12.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("766");
                 }else{
-                    buttonSend12.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend12.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton12.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton12.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("766");
                 }
             }
         });
 
-        final Button buttonSend13 = (Button) findViewById(R.id.btn_sign_up13);
-        buttonSend13.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton13 = (Button) findViewById(R.id.btn_sign_up13);
+        tagButton13.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend13.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend13.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend13.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton13.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton13.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton13.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("168");
                 }else{
-                    buttonSend13.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend13.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton13.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton13.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("168");
                 }
             }
         });
 
-        final Button buttonSend14 = (Button) findViewById(R.id.btn_sign_up14);
-        buttonSend14.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton14 = (Button) findViewById(R.id.btn_sign_up14);
+        tagButton14.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend14.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend14.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend14.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton14.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton14.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton14.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("1478");
                 }else{
-                    buttonSend14.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend14.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton14.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton14.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("1478");
                 }
             }
         });
 
-        final Button buttonSend15 = (Button) findViewById(R.id.btn_sign_up15);
-        buttonSend15.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton15 = (Button) findViewById(R.id.btn_sign_up15);
+        tagButton15.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend15.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend15.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend15.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton15.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton15.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton15.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("236");
                 }else{
-                    buttonSend15.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend15.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton15.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton15.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("236");
                 }
             }
         });
 
-        final Button buttonSend16 = (Button) findViewById(R.id.btn_sign_up16);
-        buttonSend16.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton16 = (Button) findViewById(R.id.btn_sign_up16);
+        tagButton16.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend16.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend16.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend16.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton16.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton16.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton16.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("317");
                 }else{
-                    buttonSend16.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend16.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton16.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton16.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("317");
                 }
             }
         });
 
-        final Button buttonSend17 = (Button) findViewById(R.id.btn_sign_up17);
-        buttonSend17.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton17 = (Button) findViewById(R.id.btn_sign_up17);
+        tagButton17.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend17.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend17.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend17.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton17.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton17.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton17.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("206");
                 }else{
-                    buttonSend17.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend17.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton17.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton17.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("206");
                 }
             }
         });
 
-        final Button buttonSend18 = (Button) findViewById(R.id.btn_sign_up18);
-        buttonSend18.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton18 = (Button) findViewById(R.id.btn_sign_up18);
+        tagButton18.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend18.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend18.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend18.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton18.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton18.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton18.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("292");
                 }else{
-                    buttonSend18.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend18.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton18.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton18.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("292");
                 }
             }
         });
 
-        final Button buttonSend19 = (Button) findViewById(R.id.btn_sign_up19);
-        buttonSend19.setOnClickListener(new View.OnClickListener() {
+        final Button tagButton19 = (Button) findViewById(R.id.btn_sign_up19);
+        tagButton19.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                if(Objects.equals(buttonSend19.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
-                    buttonSend19.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
-                    buttonSend19.setTextColor(getResources().getColor(R.color.colorPrimaryText));
+                if(Objects.equals(tagButton19.getBackground().getConstantState(),getResources().getDrawable(R.drawable.bg_auth_btn).getConstantState())){
+                    tagButton19.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn_unselected));
+                    tagButton19.setTextColor(getResources().getColor(R.color.colorPrimaryText));
                     seriesOfNumbers.remove("25");
                 }else{
-                    buttonSend19.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
-                    buttonSend19.setTextColor(getResources().getColor(R.color.colorTextORIcon));
+                    tagButton19.setBackground(getResources().getDrawable(R.drawable.bg_auth_btn));
+                    tagButton19.setTextColor(getResources().getColor(R.color.colorTextORIcon));
                     seriesOfNumbers.add("25");
                 }
             }

@@ -105,7 +105,7 @@ public class TicketActivity extends AppCompatActivity implements OnMapReadyCallb
 
         TextView txtLocation = (TextView) findViewById(R.id.txtLocation);
         TextView txtDate = (TextView) findViewById(R.id.date);
-        TextView txtTicketNumber = (TextView) findViewById(R.id.ticketnumber);
+        TextView txtOrganiserName = (TextView) findViewById(R.id.ticketnumber);
         TextView txtWho = (TextView) findViewById(R.id.whoname);
         TextView txtWhoAdd = (TextView) findViewById(R.id.whoaddname);
         TextView txtAge = (TextView) findViewById(R.id.ageInfo);
@@ -155,7 +155,7 @@ public class TicketActivity extends AppCompatActivity implements OnMapReadyCallb
 
         }
 
-        txtTicketNumber.setText(theOrder.organiserName);
+        txtOrganiserName.setText(theOrder.organiserName);
 
         // eventImage2 is preferred when present and is fitted within screen width by 1080.
         // Otherwise eventImage is fitted within screen width by 584. centerInside keeps the aspect
@@ -263,8 +263,8 @@ public class TicketActivity extends AppCompatActivity implements OnMapReadyCallb
             // Each segment between split markers becomes one row in the terms list. Terms without
             // the marker give a single row.
             String[] parts = theOrder.terms.split("<!- split terms -->");
-            ArrayList<String> listOfOrders = new ArrayList<String>(Arrays.asList(parts));
-            TermsAdaptor adapter = new TermsAdaptor(this, 0, listOfOrders);
+            ArrayList<String> termsParts = new ArrayList<String>(Arrays.asList(parts));
+            TermsAdaptor adapter = new TermsAdaptor(this, 0, termsParts);
             NonScrollListView listview = (NonScrollListView) TicketActivity.this.findViewById(R.id.terms_list);
             listview.setAdapter(adapter);
 
@@ -625,9 +625,9 @@ public class TicketActivity extends AppCompatActivity implements OnMapReadyCallb
 
         // Latitude and longitude are unboxed here, so they must be non-null for any event that is
         // not online.
-        LatLng sydney = new LatLng(theOrder.latitude.floatValue(), theOrder.longitude.floatValue());
-        mMap.addMarker(new MarkerOptions().position(sydney).title(theOrder.locationName));
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        LatLng eventLocation = new LatLng(theOrder.latitude.floatValue(), theOrder.longitude.floatValue());
+        mMap.addMarker(new MarkerOptions().position(eventLocation).title(theOrder.locationName));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(eventLocation));
 
     }
 }

@@ -74,11 +74,11 @@ public class TicketFragment extends Fragment {
         // require the arguments that newInstance sets.
         ticketAmount = getArguments() != null ? getArguments().getString(MY_AMOUNT) : "";
 
-        String ti = getArguments().getString(MY_TICKET);
-        ticket = Utils.getGsonParser().fromJson(ti, OrderTicket.class);
+        String ticketJson = getArguments().getString(MY_TICKET);
+        ticket = Utils.getGsonParser().fromJson(ticketJson, OrderTicket.class);
 
-        String or = getArguments().getString(MY_ORDER);
-        theOrder = Utils.getGsonParser().fromJson(or, Order.class);
+        String orderJson = getArguments().getString(MY_ORDER);
+        theOrder = Utils.getGsonParser().fromJson(orderJson, Order.class);
     }
 
     /**
@@ -128,22 +128,22 @@ public class TicketFragment extends Fragment {
                         // shows the same retry message as a network failure.
                         if (response == null || response.body() == null) {
 
-                            AlertDialog commitDialog = new AlertDialog.Builder(getActivity()).create();
-                            commitDialog.setTitle("There was an issue creating your pass, please try again");
-                            commitDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
+                            AlertDialog errorDialog = new AlertDialog.Builder(getActivity()).create();
+                            errorDialog.setTitle("There was an issue creating your pass, please try again");
+                            errorDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
 
                                 }
                             });
-                            commitDialog.show();
+                            errorDialog.show();
 
                         } else {
                             // The body is the pass id, appended to the save URL and opened through
                             // ACTION_VIEW.
                             String id = response.body();
 
-                            Intent rateOnGooglePlay = new Intent(Intent.ACTION_VIEW, Uri.parse("https://pay.google.com/gp/v/save/" + id));
-                            getActivity().startActivity(rateOnGooglePlay);
+                            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://pay.google.com/gp/v/save/" + id));
+                            getActivity().startActivity(browserIntent);
                         }
                     }
 
@@ -154,14 +154,14 @@ public class TicketFragment extends Fragment {
                         }
                         downloadDialog.dismiss();
 
-                        AlertDialog commitDialog = new AlertDialog.Builder(getActivity()).create();
-                        commitDialog.setTitle("There was an issue creating your pass, please try again");
-                        commitDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
+                        AlertDialog errorDialog = new AlertDialog.Builder(getActivity()).create();
+                        errorDialog.setTitle("There was an issue creating your pass, please try again");
+                        errorDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
 
                             }
                         });
-                        commitDialog.show();
+                        errorDialog.show();
                     }
                 });
             }

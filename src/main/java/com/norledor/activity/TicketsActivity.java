@@ -227,11 +227,11 @@ public class TicketsActivity extends AppCompatActivity {
      */
     public void RefreshTicketsList(Boolean live) {
 
-        TextView nowhotshotEventstxt;
+        TextView noEventsText;
         ImageView noeventslogo;
         List<Order> orders;
 
-        nowhotshotEventstxt = (TextView) findViewById(R.id.textViewNoEvents);
+        noEventsText = (TextView) findViewById(R.id.textViewNoEvents);
         noeventslogo = (ImageView) findViewById(R.id.noeventslogo);
 
         SharedPreferences prefs = getSharedPreferences("com.norledor", Context.MODE_PRIVATE);
@@ -265,10 +265,10 @@ public class TicketsActivity extends AppCompatActivity {
 
         // INVISIBLE rather than GONE keeps the space these views take in the layout.
         if (orderList.size() > 0) {
-            nowhotshotEventstxt.setVisibility(View.INVISIBLE);
+            noEventsText.setVisibility(View.INVISIBLE);
             noeventslogo.setVisibility(View.INVISIBLE);
         } else {
-            nowhotshotEventstxt.setVisibility(View.VISIBLE);
+            noEventsText.setVisibility(View.VISIBLE);
             noeventslogo.setVisibility(View.VISIBLE);
         }
     }

@@ -236,13 +236,13 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
      * "androidRegId" so it can be sent later.
      */
     public void sendRegistrationToServer(String token) {
-        ApiInterface ai = ApiClient.getClient().create(ApiInterface.class);
+        ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         SharedPreferences preferences = getApplicationContext().getSharedPreferences("com.norledor", Context.MODE_PRIVATE);
         String userEmail = preferences.getString("useremail", null);
         String savedToken = preferences.getString("token", null);
         if(userEmail != null) {
             // The auth header is the prefix "OutSavvyToken " followed by the saved session token.
-            Call<Response> call = ai.ChangeAndroidRegId("OutSavvyToken " + savedToken, userEmail, token);
+            Call<Response> call = apiService.ChangeAndroidRegId("OutSavvyToken " + savedToken, userEmail, token);
             call.enqueue(new Callback<Response>() {
                 @Override
                 public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {

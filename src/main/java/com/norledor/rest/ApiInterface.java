@@ -19,19 +19,19 @@ import retrofit2.http.Query;
 public interface ApiInterface
 {
         @GET("app/v1/login")
-        Call<Response> Login(@Header("Authorization") String encrypted, @Query("username") String username, @Query("androidRegId") String androidRegId, @Query("languageId") String languageId);
+        Call<Response> Login(@Header("Authorization") String authorization, @Query("username") String username, @Query("androidRegId") String androidRegId, @Query("languageId") String languageId);
 
         @GET("app/v1/AppRegister")
-        Call<Response> AppRegister(@Header("Authorization") String encrypted, @Query("email") String email, @Query("name") String name, @Query("surname") String surname, @Query("androidRegId") String androidRegId, @Query("canEmail") String canemail);
+        Call<Response> AppRegister(@Header("Authorization") String authorization, @Query("email") String email, @Query("name") String name, @Query("surname") String surname, @Query("androidRegId") String androidRegId, @Query("canEmail") String canemail);
 
         @GET("app/v1/AppRegister2")
-        Call<Response> AppRegister2(@Header("Authorization") String encrypted, @Query("username") String username, @Query("tags") String tags, @Query("languageId") String languageId);
+        Call<Response> AppRegister2(@Header("Authorization") String authorization, @Query("username") String username, @Query("tags") String tags, @Query("languageId") String languageId);
 
         @GET("app/v1/appregisterfacebook")
-        Call<Response> AppRegisterFacebook(@Header("Authorization") String encrypted, @Query("userid") String userId, @Query("email") String email, @Query("name") String name, @Query("surname") String surname, @Query("newsletter") String newsletter, @Query("location") String location, @Query("androidRegId") String androidRegId);
+        Call<Response> AppRegisterFacebook(@Header("Authorization") String authorization, @Query("userid") String userId, @Query("email") String email, @Query("name") String name, @Query("surname") String surname, @Query("newsletter") String newsletter, @Query("location") String location, @Query("androidRegId") String androidRegId);
 
         @GET("app/v1/deleteaccount")
-        Call<Response> DeleteAccount(@Header("Authorization") String encrypted, @Query("username") String username, @Query("languageId") String languageId);
+        Call<Response> DeleteAccount(@Header("Authorization") String authorization, @Query("username") String username, @Query("languageId") String languageId);
 
         /**
          * Takes no Authorization header, so a user who cannot sign in can still ask for a password
@@ -51,44 +51,44 @@ public interface ApiInterface
         Call<Response> GetEventCount(@Query("from") String fromDate, @Query("to") String toDate, @Query("cat") String categoryname, @Query("lat") String latitude, @Query("lon") String longitude);
 
         @GET("app/v1/ContactOutSavvy")
-        Call<Response> ContactUs(@Header("Authorization") String encrypted, @Query("username") String username, @Query("yourName") String yourName, @Query("yourEmail") String yourEmail, @Query("enquiryType") String enquiryType, @Query("enquiry") String enquiry );
+        Call<Response> ContactUs(@Header("Authorization") String authorization, @Query("username") String username, @Query("yourName") String yourName, @Query("yourEmail") String yourEmail, @Query("enquiryType") String enquiryType, @Query("enquiry") String enquiry );
 
         /**
          * The method name differs from the server path AddAndroidRegId; search by the path string
          * when matching server logs.
          */
         @GET("app/v1/AddAndroidRegId")
-        Call<Response> ChangeAndroidRegId(@Header("Authorization") String encrypted, @Query("username") String username, @Query("androidRegId") String androidRegId);
+        Call<Response> ChangeAndroidRegId(@Header("Authorization") String authorization, @Query("username") String username, @Query("androidRegId") String androidRegId);
 
         @GET("app/v1/gettickets")
-        Call<TicketResponse> GetTickets(@Header("Authorization") String encrypted, @Query("username") String username, @Query("lastUpdated") String lastUpdated, @Query("languageId") String languageId);
+        Call<TicketResponse> GetTickets(@Header("Authorization") String authorization, @Query("username") String username, @Query("lastUpdated") String lastUpdated, @Query("languageId") String languageId);
 
         /**
          * Unlike the other calls, this one uses a separate googlepass path prefix. It returns a
          * raw String, so the Retrofit instance needs a converter that can produce String bodies.
          */
         @GET("googlepass/v1/addgooglepass")
-        Call<String> AddGooglePass(@Header("Authorization") String encrypted, @Query("username") String username,  @Query("ticketId") String ticketid);
+        Call<String> AddGooglePass(@Header("Authorization") String authorization, @Query("username") String username,  @Query("ticketId") String ticketid);
 
         @GET("app/v1/GetMessageCount")
-        Call<Response> GetMessageCount(@Header("Authorization") String encrypted, @Query("username") String username);
+        Call<Response> GetMessageCount(@Header("Authorization") String authorization, @Query("username") String username);
 
         @GET("app/v1/DeleteCard")
-        Call<Response> DeleteCard(@Header("Authorization") String encrypted, @Query("username") String username, @Query("cardToken") String cardToken, @Query("languageId") String languageId);
+        Call<Response> DeleteCard(@Header("Authorization") String authorization, @Query("username") String username, @Query("cardToken") String cardToken, @Query("languageId") String languageId);
 
         /**
          * The amount, charity value and flags are all passed as strings, so number and boolean
          * formatting is the caller's job.
          */
         @GET("app/v1/digitalwalletsquare")
-        Call<Response> DigitalWallet(@Header("Authorization") String encrypted, @Query("username") String username, @Query("paymentAmount") String paymentAmount, @Query("tickets") String tickets, @Query("paymentMethodNonce") String paymentMethodNonce, @Query("verificationToken") String verificationToken, @Query("firstName") String firstName, @Query("lastName") String lastName, @Query("email") String email, @Query("dynamicData") String dynamicData, @Query("charityValue") String charityValue, @Query("charityId") String charityId, @Query("canSend") String canSend, @Query("languageId") String languageId, @Query("newsletter") String newsletter, @Query("waitingListId") String waitingListId);
+        Call<Response> DigitalWallet(@Header("Authorization") String authorization, @Query("username") String username, @Query("paymentAmount") String paymentAmount, @Query("tickets") String tickets, @Query("paymentMethodNonce") String paymentMethodNonce, @Query("verificationToken") String verificationToken, @Query("firstName") String firstName, @Query("lastName") String lastName, @Query("email") String email, @Query("dynamicData") String dynamicData, @Query("charityValue") String charityValue, @Query("charityId") String charityId, @Query("canSend") String canSend, @Query("languageId") String languageId, @Query("newsletter") String newsletter, @Query("waitingListId") String waitingListId);
 
         @GET("app/v1/CancelOrder")
-        Call<Response> CancelOrder(@Header("Authorization") String encrypted, @Query("username") String username, @Query("languageId") String languageId, @Query("orderId") String orderId);
+        Call<Response> CancelOrder(@Header("Authorization") String authorization, @Query("username") String username, @Query("languageId") String languageId, @Query("orderId") String orderId);
 
         @GET("app/v1/contactpartner")
-        Call<Response> AddContactPartner(@Header("Authorization") String encrypted, @Query("username") String username, @Query("yourName") String yourName, @Query("yourEmail") String yourEmail, @Query("enquiryType") String enquiryType, @Query("enquiry") String enquiry, @Query("partnerId") String partnerId, @Query("eventId") String eventId);
+        Call<Response> AddContactPartner(@Header("Authorization") String authorization, @Query("username") String username, @Query("yourName") String yourName, @Query("yourEmail") String yourEmail, @Query("enquiryType") String enquiryType, @Query("enquiry") String enquiry, @Query("partnerId") String partnerId, @Query("eventId") String eventId);
 
         @GET("app/v1/getcards")
-        Call<CardResponse> GetCards(@Header("Authorization") String encrypted, @Query("username") String username, @Query("languageId") String languageId);
+        Call<CardResponse> GetCards(@Header("Authorization") String authorization, @Query("username") String username, @Query("languageId") String languageId);
 }

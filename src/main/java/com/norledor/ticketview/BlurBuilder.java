@@ -10,7 +10,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 public class BlurBuilder {
 
     // Blurs the bitmap in place and returns the same instance.
-    public static Bitmap blur(Context context, Bitmap image, float BLUR_RADIUS) {
+    public static Bitmap blur(Context context, Bitmap image, float blurRadius) {
 
         // A null or recycled bitmap comes back unchanged rather than throwing.
         if(image == null || image.isRecycled())
@@ -24,7 +24,7 @@ public class BlurBuilder {
         final Allocation tmpIn = Allocation.createFromBitmap(rs, image);
         final Allocation tmpOut = Allocation.createTyped(rs, tmpIn.getType());
         // ScriptIntrinsicBlur accepts only radii above 0 and up to 25; anything else throws.
-        theIntrinsic.setRadius(BLUR_RADIUS);
+        theIntrinsic.setRadius(blurRadius);
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(image);
